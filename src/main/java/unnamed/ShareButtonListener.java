@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import com.zennorel.infotech.pvt.ltd.shapephotoeditor.NAVRATRIPHOTOEDITOR.NAV_Main_item.NAV_ShareActivity;
+
+public class ShareButtonListener implements View.OnClickListener {
+
+    public final NAV_ShareActivity activity;
+
+    public ShareButtonListener(NAV_ShareActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Same action as ShareClickListener: both call the activity's static onShareClick.
+     */
+    @Override
+    public void onClick(View v) {
+        NAV_ShareActivity.onShareClick(activity);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.zennorel.infotech.pvt.ltd.shapephotoeditor.NAVRATRIPHOTOEDITOR.NAV_Main_item.NAV_EditActivity;
+import com.zennorel.infotech.pvt.ltd.shapephotoeditor.NAVRATRIPHOTOEDITOR.NAV_Main_item.NAV_Splash;
+
+public class SplashEditListener extends FullScreenAdCallback {
+    public final NAV_Splash splash;
+
+    public SplashEditListener(NAV_Splash splash) {
+        this.splash = splash;
+    }
+
+    /**
+     * After the interstitial closes, a fresh ad is requested for the next showing, and then the
+     * edit screen opens.
+     */
+    @Override
+    public void onAdClosed() {
+        super.onAdClosed();
+        splash.interstitialAd.load(new AdQuery.Builder().build());
+        Activity activity = splash;
+        activity.startActivity(new Intent(activity, NAV_EditActivity.class));
+    }
+}
