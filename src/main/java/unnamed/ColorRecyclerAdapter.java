@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennorel.infotech.pvt.ltd.shapephotoeditor.NAVRATRIPHOTOEDITOR.R;
@@ -66,7 +67,7 @@ public class ColorRecyclerAdapter extends RecyclerView.Adapter<ColorRecyclerAdap
             image = (ImageView) itemView.findViewById(R.id.imageView1);
             // SRC_IN keeps the drawable's alpha but replaces its colour, so each icon shows as a
             // colorAccent silhouette. The tint is set once per holder.
-            image.setColorFilter(ColorHelper.getColor(context, R.color.colorAccent), PorterDuff.Mode.SRC_IN);
+            image.setColorFilter(ContextCompat.getColor(context, R.color.colorAccent), PorterDuff.Mode.SRC_IN);
             image.setOnClickListener(new ColorViewHolderClickListener(this, ColorRecyclerAdapter.this));
         }
 

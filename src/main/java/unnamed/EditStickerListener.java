@@ -14,9 +14,9 @@ public class EditStickerListener implements NAV_StickerView.OnStickerOperationLi
     }
     @Override
     public void onStickerAdded(Sticker sticker) {
-        // Matches the view's current sticker, not the added argument. editMode 0 skips everything,
+        // Matches the view's current sticker, not the added argument. shapeMode 0 skips everything,
         // so the editor is not opened.
-        if (NAV_EditActivity.editMode != 0) {
+        if (NAV_EditActivity.shapeMode != 0) {
             // A normalStickers match sets actionCode 10, stores its index and opens the editor.
             for (int i = 0; i < StickerAssets.normalStickers.size(); i++) {
                 if (StickerAssets.normalStickers.get(i).getSticker().equals(NAV_EditActivity.stickerView.getCurrentSticker())) {
@@ -83,7 +83,7 @@ public class EditStickerListener implements NAV_StickerView.OnStickerOperationLi
         // The speed dial is hidden first and shown again only if the current sticker is found in
         // one of the lists. Unlike onStickerAdded, touch-down never opens the editor.
         activity.speedDialLayout.setVisibility(View.GONE);
-        if (NAV_EditActivity.editMode != 0) {
+        if (NAV_EditActivity.shapeMode != 0) {
             for (int i = 0; i < StickerAssets.normalStickers.size(); i++) {
                 if (StickerAssets.normalStickers.get(i).getSticker().equals(NAV_EditActivity.stickerView.getCurrentSticker())) {
                     Log.e("same", "sticker:::" + i);
@@ -117,7 +117,7 @@ public class EditStickerListener implements NAV_StickerView.OnStickerOperationLi
         // Same lookup as touch-down: the speed dial stays hidden unless the current sticker is in
         // a list.
         activity.speedDialLayout.setVisibility(View.GONE);
-        if (NAV_EditActivity.editMode != 0) {
+        if (NAV_EditActivity.shapeMode != 0) {
             for (int i = 0; i < StickerAssets.normalStickers.size(); i++) {
                 if (StickerAssets.normalStickers.get(i).getSticker().equals(NAV_EditActivity.stickerView.getCurrentSticker())) {
                     Log.e("same", "sticker:::" + i);
@@ -148,7 +148,7 @@ public class EditStickerListener implements NAV_StickerView.OnStickerOperationLi
         // Repeats the drag-start lookup, so the speed dial is visible after a drag only for listed
         // stickers.
         activity.speedDialLayout.setVisibility(View.GONE);
-        if (NAV_EditActivity.editMode != 0) {
+        if (NAV_EditActivity.shapeMode != 0) {
             for (int i = 0; i < StickerAssets.normalStickers.size(); i++) {
                 if (StickerAssets.normalStickers.get(i).getSticker().equals(NAV_EditActivity.stickerView.getCurrentSticker())) {
                     Log.e("same", "sticker:::" + i);

@@ -16,7 +16,7 @@ public class ImageItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int i, long id) {
         // Position i indexes both the adapter and StickerAssets.backgroundResIds, so the two must
         // list backgrounds in the same order.
-        activity.bgAdapter.setSelectedPosition(i);
+        activity.bgAdapter.setSelected(i);
         activity.bgAdapter.notifyDataSetChanged();
         activity.backgroundView.setImageResource(StickerAssets.backgroundResIds[i]);
         // Keeps a full decoded bitmap so BrightnessSeekListener can blur from this original rather

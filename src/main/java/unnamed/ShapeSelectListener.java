@@ -13,10 +13,10 @@ import com.zennorel.infotech.pvt.ltd.shapephotoeditor.NAVRATRIPHOTOEDITOR.NAV_Ma
  * stickerView using this cell's position.
  */
 public class ShapeSelectListener implements View.OnClickListener {
-    public final NAV_EditActivity.StickerAdapter stickerAdapter;
+    public final NAV_EditActivity.MaskAdapter stickerAdapter;
     public final int position;
 
-    public ShapeSelectListener(NAV_EditActivity.StickerAdapter stickerAdapter, int position) {
+    public ShapeSelectListener(NAV_EditActivity.MaskAdapter stickerAdapter, int position) {
         this.stickerAdapter = stickerAdapter;
         this.position = position;
     }

@@ -21,7 +21,7 @@ public class ShareMenuListener extends FullScreenAdCallback {
         super.onAdClosed();
         NAV_EditActivity editActivity = this.saveImageTask.editActivity;
 
-        editActivity.interstitialAd.loadAd(new AdParams.Builder().build());
+        editActivity.interstitialAd.loadAd(new AdRequest.AdRequestBuilder().build());
         this.saveImageTask.editActivity.startActivityForResult(new Intent(this.saveImageTask.editActivity, NAV_ShareActivity.class), 1);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.zennorel.infotech.pvt.ltd.shapephotoeditor.NAVRATRIPHOTOEDITOR.NAV_Main_item.NAV_MyCreationActivity;
 import com.zennorel.infotech.pvt.ltd.shapephotoeditor.NAVRATRIPHOTOEDITOR.NAV_Main_item.NAV_Splash;
 
-public class SplashAdClosedHandler extends AdEventListener {
+public class SplashAdClosedHandler extends FullScreenAdCallback {
     public final NAV_Splash splash;
 
     public SplashAdClosedHandler(NAV_Splash splash) {

@@ -20,7 +20,7 @@ public class SplashEditListener extends FullScreenAdCallback {
     @Override
     public void onAdClosed() {
         super.onAdClosed();
-        splash.interstitialAd.load(new AdQuery.Builder().build());
+        splash.interstitialAd.loadAd(new AdRequest.AdRequestBuilder().build());
         Activity activity = splash;
         activity.startActivity(new Intent(activity, NAV_EditActivity.class));
     }

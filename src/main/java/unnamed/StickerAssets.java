@@ -140,6 +140,12 @@ public class StickerAssets {
     }
 
     public static Bitmap backgroundBitmap;
+    /**
+     * The last saved creation: the same absolute path, set by SaveImageTask and read by the share
+     * screen.
+     */
+    public static String savedImagePath;
+    public static String savedFilePath;
     public static String stickerTextA;
     public static String stickerTextB;
 

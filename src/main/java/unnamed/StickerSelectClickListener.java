@@ -14,9 +14,9 @@ public class StickerSelectClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // With editMode 0 a click does nothing. Otherwise the current sticker is looked up in both
+        // With shapeMode 0 a click does nothing. Otherwise the current sticker is looked up in both
         // lists.
-        if(NAV_EditActivity.editMode !=0){
+        if(NAV_EditActivity.shapeMode !=0){
             // Only the first match in each list counts because of the break. A match in
             // normalStickers sets actionCode 10.
             for (int i = 0; i < StickerAssets.normalStickers.size(); i++) {

@@ -37,6 +37,8 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -64,13 +66,11 @@ import unnamed.BlurHelper;
 import unnamed.BackgroundItemClickListener;
 import unnamed.BottomPanelHideListener;
 import unnamed.BrightnessSeekListener;
-import unnamed.ColorCompat;
 import unnamed.CropHelper;
 import unnamed.DrawableSticker;
 import unnamed.EditStickerListener;
 import unnamed.EffectAdapter;
 import unnamed.EffectItemClickListener;
-import unnamed.FileProviderHelper;
 import unnamed.HideOverlaysTouchListener;
 import unnamed.ImageItemClickListener;
 import unnamed.InterstitialAdHelper;
@@ -190,11 +190,11 @@ public class NAV_EditActivity extends BaseActivity implements View.OnClickListen
         return item;
     }
 
-    public static Drawable buildMaskedDrawable(NAV_EditActivity activity, Bitmap bitmap) {
+    public static Drawable buildMaskedDrawableFor(NAV_EditActivity activity, Bitmap bitmap) {
         return activity.buildMaskedDrawable(bitmap);
     }
 
-    public static Drawable buildOverlayDrawable(NAV_EditActivity activity, Bitmap bitmap) {
+    public static Drawable buildOverlayDrawableFor(NAV_EditActivity activity, Bitmap bitmap) {
         return activity.buildOverlayDrawable(bitmap);
     }
 
@@ -241,12 +241,12 @@ public class NAV_EditActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * Fills the effect strip with 18 placeholder icons.
+     * Fills the effect strip with one entry per ThumbFilters effect (19).
      */
     public final void setupShapeList() {
         // Every slot shows the same icon; the loop count alone sets how many entries the effect
         // list has.
-        for (int i = 0; i < 18; i++) {
+        for (int i = 0; i < 19; i++) {
             shapeIds.add(R.drawable.nav_icon);
         }
         effectAdapter = new EffectAdapter(this, shapeIds);
@@ -346,8 +346,8 @@ public class NAV_EditActivity extends BaseActivity implements View.OnClickListen
                 case 105:
                     // The text screen hands its result over through a static field; null means it
                     // produced nothing, so no sticker is added.
-                    if (NAV_TextActivity.textBitmap != null) {
-                        Drawable result = new BitmapDrawable(getResources(), NAV_TextActivity.textBitmap);
+                    if (NAV_TextActivity.resultBitmap != null) {
+                        Drawable result = new BitmapDrawable(getResources(), NAV_TextActivity.resultBitmap);
                         stickerView.addSticker(new DrawableSticker(result));
                     }
                     break;
@@ -355,7 +355,7 @@ public class NAV_EditActivity extends BaseActivity implements View.OnClickListen
                 case 204:
                     // 100 and 200 choose which stored list to search, the same codes openPipEditor
                     // puts in StickerAssets.currentIndex.
-                    if (StickerAssets.lastIndex == 100) {
+                    if (StickerAssets.currentIndex == 100) {
                         stickerIndex = -1;
 
                         for (int i = 0; i < StickerAssets.normalStickers.size(); i++) {
@@ -372,7 +372,7 @@ public class NAV_EditActivity extends BaseActivity implements View.OnClickListen
                         // stored entry's bitmap and its index are passed with the new sticker.
                         stickerView.addSticker(new DrawableSticker(stickerDrawable), StickerAssets.normalStickers.get(stickerIndex).getBitmap(), stickerIndex);
 
-                    } else if (StickerAssets.lastIndex == 200) {
+                    } else if (StickerAssets.currentIndex == 200) {
                         stickerIndex = -1;
 
                         for (int i = 0; i < StickerAssets.flippedStickers.size(); i++) {
@@ -619,7 +619,7 @@ public class NAV_EditActivity extends BaseActivity implements View.OnClickListen
                 Uri.fromFile(this.tempPhotoFile);
                 // The authority is the package name plus a fixed suffix; the provider serving
                 // tempPhotoFile must be registered under exactly this string.
-                captureUri = FileProviderHelper.getUriForFile(this, getApplicationContext().getPackageName() + ".my.package.name.provider", this.tempPhotoFile);
+                captureUri = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".my.package.name.provider", this.tempPhotoFile);
                 tempUri = captureUri;
             } else {
                 tempUri = UriConstants.fallbackUri;
@@ -946,6 +946,7 @@ public class NAV_EditActivity extends BaseActivity implements View.OnClickListen
     public class SaveImageTask extends AsyncTask<File, String, File> {
         public ProgressDialog progressDialog;
         public Bitmap bitmap;
+        public NAV_EditActivity editActivity = NAV_EditActivity.this;
 
         public SaveImageTask(Bitmap bitmap) {
             this.bitmap = bitmap;
@@ -1081,11 +1082,12 @@ public class NAV_EditActivity extends BaseActivity implements View.OnClickListen
     }
 
     public class ShapeAdapter extends RecyclerView.Adapter<ShapeAdapter.ShapeViewHolder> {
-        public Drawable drawable;
+        public NAV_EditActivity editActivity = NAV_EditActivity.this;
+        public Drawable placeholder;
         /**
          * -1 means no shape is selected.
          */
-        public int selectedShapePosition = -1;
+        public int selectedPosition = -1;
         public int[] shapeResIds;
 
         public class ShapeViewHolder extends RecyclerView.ViewHolder {
@@ -1118,11 +1120,12 @@ public class NAV_EditActivity extends BaseActivity implements View.OnClickListen
 
         @Override
         public int getItemCount() {
-            return (StickerAssets.frameResIds != null) ? StickerAssets.frameResIds.length : 0;
+            return shapeResIds.length;
         }
     }
 
     public class MaskAdapter extends RecyclerView.Adapter<MaskAdapter.MaskViewHolder> {
+        public NAV_EditActivity editActivity = NAV_EditActivity.this;
         public Drawable overlayDrawable;
         /**
          * -1 means no item is selected.
@@ -1174,7 +1177,7 @@ public class NAV_EditActivity extends BaseActivity implements View.OnClickListen
                         Log.e("pos", String.valueOf(i));
                         // SRC_IN keeps the image's shape and alpha and fills it with the accent
                         // colour.
-                        holder.imageView.setColorFilter(ColorCompat.getColor(context, R.color.colorAccent), PorterDuff.Mode.SRC_IN);
+                        holder.imageView.setColorFilter(ContextCompat.getColor(context, R.color.colorAccent), PorterDuff.Mode.SRC_IN);
                     }
                 }
             }
@@ -1185,7 +1188,7 @@ public class NAV_EditActivity extends BaseActivity implements View.OnClickListen
 
         @Override
         public int getItemCount() {
-            return (StickerAssets.frameResIds != null) ? StickerAssets.frameResIds.length : 0;
+            return resourceIds.length;
         }
     }
 }
