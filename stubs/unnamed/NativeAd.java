@@ -1,5 +1,5 @@
 // Stand-in for the ad service's native ad, which cannot be had here: load hands a blank ad to the
-// loaded listener at once; the failure listener is kept but never called.
+// loaded listener at once; the failure listener is never called.
 package unnamed;
 
 import android.content.Context;
