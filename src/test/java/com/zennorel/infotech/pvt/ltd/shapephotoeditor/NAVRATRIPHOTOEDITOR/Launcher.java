@@ -17,6 +17,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import media.MediaProvider;
+
 /**
  * The start: runs the app on Robolectric as Android would, from the manifest's launcher intent,
  * and writes a picture of the screen to target/screens/. Run with
@@ -25,6 +27,8 @@ import java.io.FileOutputStream;
 @RunWith(RobolectricTestRunner.class)
 public class Launcher {
     public static Activity launch() throws Exception {
+        // The host's media store (stand-in); its scanner shadow is registered in robolectric.properties.
+        Robolectric.setupContentProvider(MediaProvider.class, "media");
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
