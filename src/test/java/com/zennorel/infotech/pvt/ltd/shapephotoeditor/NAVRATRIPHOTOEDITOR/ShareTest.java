@@ -50,9 +50,11 @@ public class ShareTest {
         assertEquals(share.getString(R.string.app_name), saved.getParentFile().getName());
         assertTrue(((BitmapDrawable) share.imageView.getDrawable()).getBitmap().sameAs(BitmapFactory.decodeFile(saved.getPath())));
         Uri images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-        Cursor row = share.getContentResolver().query(images, new String[]{"_id"}, "_data = ?", new String[]{saved.getPath()}, null);
-        assertTrue(row.moveToFirst());
-        Uri expected = ContentUris.withAppendedId(images, row.getLong(0));
+        Uri expected;
+        try (Cursor row = share.getContentResolver().query(images, new String[]{"_id"}, "_data = ?", new String[]{saved.getPath()}, null)) {
+            assertTrue(row.moveToFirst());
+            expected = ContentUris.withAppendedId(images, row.getLong(0));
+        }
         for (int id : new int[]{R.id.iv_share, R.id.btn_share}) {
             TestKit.click(share.getWindow().getDecorView(), id);
             Intent chooser = shadowOf(share).getNextStartedActivity();
