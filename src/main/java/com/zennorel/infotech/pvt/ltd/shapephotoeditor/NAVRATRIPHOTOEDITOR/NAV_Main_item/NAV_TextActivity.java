@@ -267,7 +267,7 @@ public class NAV_TextActivity extends BaseActivity implements View.OnClickListen
                     }
                     // bRight and bBottom hold distances from the right and bottom edges, not
                     // coordinates. For a width of 100, a bLeft of 10 and a last opaque column of
-                    // 79, bRight is 21 and the crop width is 100 - 10 - 21 = 69.
+                    // 79, bRight is 21 and the crop width is 100 - 10 - 21 + 1 = 70.
                     if ((imgWidth - x) < bRight) {
                         bRight = imgWidth - x;
                     }
@@ -284,7 +284,7 @@ public class NAV_TextActivity extends BaseActivity implements View.OnClickListen
         // If no pixel is opaque, bLeft and bRight both stay at imgWidth, so the width is negative
         // and createBitmap throws. The Done handler only calls this after checking that the text
         // is not empty.
-        return Bitmap.createBitmap(b, bLeft, bTop, (imgWidth - bLeft) - bRight, (imgHeight - bTop) - bBottom);
+        return Bitmap.createBitmap(b, bLeft, bTop, (imgWidth - bLeft) - bRight + 1, (imgHeight - bTop) - bBottom + 1);
     }
 
     public final void showFontList() {
