@@ -64,14 +64,6 @@ public class NAV_MaskableFrameLayout extends FrameLayout {
     }
 
     @Override
-    public void onSizeChanged(int w, int h, int oldw, int oldh) {
-        super.onSizeChanged(w, h, oldw, oldh);
-        if (maskSource != null) {
-            applyMask(this, createMask(this, maskSource));
-        }
-    }
-
-    @Override
     public void dispatchDraw(Canvas canvas) {
         if (mask == null) {
             super.dispatchDraw(canvas);
