@@ -281,6 +281,7 @@ public class StickerCanvasTest {
         tap(cx - 48, cy - 48);
         assertEquals(List.of(b2), v.stickers);
         assertEquals(List.of(b2), stickersOf(normalStickers));
+        assertTrue(calls.containsAll(List.of("onStickerFlipped", "onStickerRemoved")));
     }
 
     static List<Sticker> stickersOf(List<unnamed.StickerBitmapPair> pairs) {
