@@ -25,7 +25,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
-import androidx.core.content.FileProvider;
 
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 import com.zennorel.infotech.pvt.ltd.shapephotoeditor.NAVRATRIPHOTOEDITOR.NAV_Main_item.*;
@@ -42,22 +41,15 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.Map;
 
 import unnamed.StickerAssets;
 import unnamed.UriConstants;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditorToolsTest {
-    // FileProvider caches its roots statically; each test has new directories.
     static NAV_EditActivity open(boolean mounted) throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
         ShadowEnvironment.setExternalStorageState(mounted ? "mounted" : "removed");
-        NAV_StickerView.showBorder = NAV_StickerView.showIcons = true;
         return TestKit.editor();
     }
 

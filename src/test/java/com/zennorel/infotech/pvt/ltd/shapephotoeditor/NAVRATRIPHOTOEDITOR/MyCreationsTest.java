@@ -22,7 +22,6 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.core.content.FileProvider;
 
 import com.zennorel.infotech.pvt.ltd.shapephotoeditor.NAVRATRIPHOTOEDITOR.NAV_Main_item.NAV_MyCreationActivity;
 
@@ -35,14 +34,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
-import java.util.Map;
 
-import media.MediaProvider;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyCreationsTest {
@@ -54,9 +50,6 @@ public class MyCreationsTest {
     @Before
     public void setUp() throws Exception {
         TestKit.reset();
-        // FileProvider caches its roots statically, and each test has its own external storage.
-        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
-        Robolectric.setupContentProvider(MediaProvider.class, "media");
         ShadowEnvironment.setExternalStorageState("mounted");
         dir = new File(Environment.getExternalStorageDirectory(), RuntimeEnvironment.getApplication().getString(R.string.app_name));
         a = png("20240101_090000", Color.RED);

@@ -26,14 +26,12 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.io.File;
 import java.time.Duration;
 
-import media.MediaProvider;
 import unnamed.StickerAssets;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
     // Saves through the editor and opens the share screen it starts.
     static NAV_ShareActivity saveAndShare() {
-        Robolectric.setupContentProvider(MediaProvider.class, "media");
         ShadowEnvironment.setExternalStorageState("mounted");
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         NAV_EditActivity editor = TestKit.editor();

@@ -7,11 +7,20 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
+
 import com.zennorel.infotech.pvt.ltd.shapephotoeditor.NAVRATRIPHOTOEDITOR.NAV_Main_item.NAV_EditActivity;
 import com.zennorel.infotech.pvt.ltd.shapephotoeditor.NAVRATRIPHOTOEDITOR.NAV_Main_item.NAV_Splash;
+import com.zennorel.infotech.pvt.ltd.shapephotoeditor.NAVRATRIPHOTOEDITOR.NAV_Main_item.NAV_TextActivity;
+import com.zennorel.infotech.pvt.ltd.shapephotoeditor.NAVRATRIPHOTOEDITOR.NAV_Sticker_item.NAV_StickerView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Map;
+
+import media.MediaProvider;
 
 import unnamed.DrawableSticker;
 import unnamed.StickerAssets;
@@ -22,6 +31,13 @@ import unnamed.StickerAssets;
  */
 public class TestKit {
     public static void reset() {
+        // FileProvider caches its roots statically, while each test has new directories.
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+        NAV_StickerView.showBorder = NAV_StickerView.showIcons = true;
+        StickerAssets.useFlippedList = false;
+        NAV_TextActivity.resultBitmap = null;
+        // Robolectric's own media provider refuses the _data rows that the media scanner writes.
+        Robolectric.setupContentProvider(MediaProvider.class, "media");
         StickerAssets.normalStickers.clear();
         StickerAssets.flippedStickers.clear();
         NAV_Splash.selectedBitmap = null;
