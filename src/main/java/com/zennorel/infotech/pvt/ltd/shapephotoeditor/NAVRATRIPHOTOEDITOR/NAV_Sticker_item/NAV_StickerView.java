@@ -43,6 +43,8 @@ public class NAV_StickerView extends FrameLayout {
     public final List<Sticker> stickers = new ArrayList<>();
     public final List<CircleIconSticker> icons = new ArrayList<>();
     public final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    // Dark circles, so the icons' white marks show.
+    public final Paint iconPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final Matrix downMatrix = new Matrix();
     public final float[] points = new float[8];
     public final float[] corners = new float[8];
@@ -70,6 +72,7 @@ public class NAV_StickerView extends FrameLayout {
         setWillNotDraw(false);
         borderPaint.setColor(0xFFFFFFFF);
         borderPaint.setStrokeWidth(2f);
+        iconPaint.setColor(0xFF424242);
         // Corners in the order of fillCornerPoints: top-left, top-right, bottom-left, bottom-right.
         addIcon(R.drawable.nav_sticker_delete, 0, new StickerRemoveListener());
         addIcon(R.drawable.nav_sticker_flip, 1, new UnitStickerEntry());
@@ -149,7 +152,7 @@ public class NAV_StickerView extends FrameLayout {
         if (showIcons) {
             for (CircleIconSticker icon : icons) {
                 placeIcon(icon, p[icon.getPosition() * 2], p[icon.getPosition() * 2 + 1]);
-                icon.drawCircle(canvas, borderPaint);
+                icon.drawCircle(canvas, iconPaint);
             }
         }
     }
