@@ -3,7 +3,6 @@ package com.zennorel.infotech.pvt.ltd.shapephotoeditor.NAVRATRIPHOTOEDITOR.NAV_M
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
@@ -136,14 +135,7 @@ public class NAV_MyCreationActivity extends BaseActivity implements View.OnClick
     }
 
     public static void handleClick(NAV_MyCreationActivity activity) {
-        share(activity, activity.scannedUri);
-    }
-
-    public static void share(Context context, Uri uri) {
-        Intent share = new Intent(Intent.ACTION_SEND);
-        share.setType("image/png");
-        share.putExtra(Intent.EXTRA_STREAM, uri);
-        context.startActivity(Intent.createChooser(share, "Share Image"));
+        NAV_ShareActivity.share(activity, activity.scannedUri);
     }
 
     public void onPendingSaved() {
@@ -197,7 +189,7 @@ public class NAV_MyCreationActivity extends BaseActivity implements View.OnClick
         }
 
         public static void onUriClick(CreationAdapter owner, Uri uri) {
-            share(owner.context, uri);
+            NAV_ShareActivity.share(owner.context, uri);
         }
 
         @Override

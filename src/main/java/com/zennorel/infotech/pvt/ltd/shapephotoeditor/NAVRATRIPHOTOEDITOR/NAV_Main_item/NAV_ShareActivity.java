@@ -1,5 +1,6 @@
 package com.zennorel.infotech.pvt.ltd.shapephotoeditor.NAVRATRIPHOTOEDITOR.NAV_Main_item;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.media.MediaScannerConnection;
@@ -37,9 +38,14 @@ public class NAV_ShareActivity extends BaseActivity {
     }
 
     public static void onShareClick(NAV_ShareActivity activity) {
+        share(activity, activity.scannedUri);
+    }
+
+    // The chooser for sending a PNG, also used by My Creations.
+    public static void share(Context context, Uri uri) {
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("image/png");
-        share.putExtra(Intent.EXTRA_STREAM, activity.scannedUri);
-        activity.startActivity(Intent.createChooser(share, "Share Image"));
+        share.putExtra(Intent.EXTRA_STREAM, uri);
+        context.startActivity(Intent.createChooser(share, "Share Image"));
     }
 }
