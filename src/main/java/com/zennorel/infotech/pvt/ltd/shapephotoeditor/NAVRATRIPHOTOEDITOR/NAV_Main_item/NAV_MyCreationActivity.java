@@ -23,6 +23,7 @@ import com.zennorel.infotech.pvt.ltd.shapephotoeditor.NAVRATRIPHOTOEDITOR.R;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -93,7 +94,7 @@ public class NAV_MyCreationActivity extends BaseActivity implements View.OnClick
         File[] files = creationFolder().listFiles((dir, name) -> name.endsWith(".png"));
         List<File> list = files == null ? new ArrayList<>() : Arrays.asList(files);
         // Saved names are date and time, so newest first is the names in reverse order.
-        list.sort((a, b) -> b.getName().compareTo(a.getName()));
+        Collections.sort(list, (a, b) -> b.getName().compareTo(a.getName()));
         adapter = new CreationAdapter(this, new ArrayList<>(list));
         grid.setAdapter(adapter);
         updateCount(list.size());

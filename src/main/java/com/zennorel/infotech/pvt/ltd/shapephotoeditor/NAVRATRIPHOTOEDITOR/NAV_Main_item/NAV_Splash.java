@@ -9,6 +9,9 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.zennorel.infotech.pvt.ltd.shapephotoeditor.NAVRATRIPHOTOEDITOR.R;
 
@@ -94,7 +97,7 @@ public class NAV_Splash extends BaseActivity {
 
     public static boolean hasPermissions(NAV_Splash splash) {
         for (String permission : PERMISSIONS) {
-            if (splash.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(splash, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
@@ -102,7 +105,7 @@ public class NAV_Splash extends BaseActivity {
     }
 
     public static void askPermissions(NAV_Splash splash) {
-        splash.requestPermissions(PERMISSIONS, PERMISSION_REQUEST);
+        ActivityCompat.requestPermissions(splash, PERMISSIONS, PERMISSION_REQUEST);
     }
 
     public static void openSelected(NAV_Splash splash) {
