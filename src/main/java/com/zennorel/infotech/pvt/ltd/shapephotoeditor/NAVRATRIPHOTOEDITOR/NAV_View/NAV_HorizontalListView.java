@@ -112,7 +112,6 @@ public class NAV_HorizontalListView extends AdapterView<ListAdapter> {
             reset(this);
             nextX = oldX;
             dataChanged = false;
-            changeNotified = true;
         }
         if (scroller.computeScrollOffset()) {
             nextX = scroller.getCurrX();
