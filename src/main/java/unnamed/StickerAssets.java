@@ -103,14 +103,16 @@ public class StickerAssets {
                 // For a 1080x1920 screen and a 2160x1000 bitmap, 1080*1000/2160 = 500, giving
                 // 1080x500. Integer division truncates.
                 int ScaledHeight = (width*bmpHeight)/bmpWidth;
-                // Clamping keeps the result on screen, but a clamped result no longer keeps the
-                // aspect ratio.
+                int ScaledWidth = width;
+                // Still too tall, it is fitted to the screen height instead, keeping the aspect
+                // ratio.
                 if(ScaledHeight>height)
                 {
                     ScaledHeight = height;
+                    ScaledWidth = (height*bmpWidth)/bmpHeight;
                 }
                 try {
-                    src = Bitmap.createScaledBitmap(src,width,ScaledHeight,true);
+                    src = Bitmap.createScaledBitmap(src,ScaledWidth,ScaledHeight,true);
                 }
                 catch (Exception e){
                     // On failure src stays the unscaled bitmap, so the result can still be larger

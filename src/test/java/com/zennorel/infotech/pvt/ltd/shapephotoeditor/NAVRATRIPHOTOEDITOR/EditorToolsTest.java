@@ -363,6 +363,14 @@ public class EditorToolsTest {
         IntentForResult r = shadowOf(e).getNextStartedActivityForResult();
         assertEquals(1, r.requestCode);
         assertEquals(NAV_ShareActivity.class.getName(), r.intent.getComponent().getClassName());
+        // A folder that cannot be made: the failure is told, and neither the ad nor share follows.
+        assertTrue(f.delete() && f.getParentFile().delete() && f.getParentFile().createNewFile());
+        tap(e, R.id.iv_save);
+        idle(2000);
+        assertEquals("Image Not Saved", ShadowToast.getTextOfLatestToast());
+        assertFalse(e.adDialog.isShowing());
+        assertNull(shadowOf(e).getNextStartedActivityForResult());
+        assertFalse(sv().locked);
     }
 
     @Test

@@ -149,5 +149,15 @@ public class PipTest {
         editor.openPipEditor(editor);
         assertEquals("Select Shape First", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(editor).getNextStartedActivityForResult());
+        // Once a shape is chosen, a sticker in neither list, such as text, is refused too.
+        NAV_EditActivity.stickerView.addSticker(new DrawableSticker(new BitmapDrawable(editor.getResources(), TestKit.photo(50, 50, Color.RED, Color.RED))));
+        NAV_EditActivity.shapeMode = 1;
+        for (int code : new int[]{10, 20}) {
+            ShadowToast.reset();
+            editor.actionCode = code;
+            editor.openPipEditor(editor);
+            assertEquals("Select Sticker", ShadowToast.getTextOfLatestToast());
+        }
+        assertNull(shadowOf(editor).getNextStartedActivityForResult());
     }
 }

@@ -32,6 +32,7 @@ import java.time.Duration;
 
 import unnamed.NativeAd;
 import unnamed.NativeAdLoadedHandler;
+import unnamed.StickerAssets;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
@@ -113,6 +114,11 @@ public class SplashTest {
         assertEquals(1, NAV_EditActivity.stickerView.stickers.size());
         assertEquals(w, NAV_EditActivity.stickerView.stickers.get(0).getWidth());
         assertEquals(100, NAV_EditActivity.stickerView.stickers.get(0).getHeight());
+        // A photo still too tall once fitted to the width is fitted to the height, keeping its shape.
+        int h = home.getWindowManager().getDefaultDisplay().getHeight();
+        Bitmap tall = StickerAssets.scaleToScreen(home, TestKit.photo(2 * w, 4 * h, 0xFF00FF00, 0xFFFF00FF));
+        assertEquals(h, tall.getHeight());
+        assertEquals(w / 2, tall.getWidth());
     }
 
     @Test

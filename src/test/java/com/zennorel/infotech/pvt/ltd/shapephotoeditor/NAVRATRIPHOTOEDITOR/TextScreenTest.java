@@ -12,6 +12,7 @@ import android.graphics.Typeface;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.SeekBar;
 
 import com.zennorel.infotech.pvt.ltd.shapephotoeditor.NAVRATRIPHOTOEDITOR.NAV_Main_item.NAV_EditActivity;
 import com.zennorel.infotech.pvt.ltd.shapephotoeditor.NAVRATRIPHOTOEDITOR.NAV_Main_item.NAV_TextActivity;
@@ -131,5 +132,16 @@ public class TextScreenTest {
             assertEquals(View.GONE, text.findViewById(id).getVisibility());
         }
         assertFalse(text.isFinishing());
+        // Spaces pass the entry check but paint nothing, and size 0 leaves no view to draw: Done
+        // hands back no bitmap.
+        enter("   ");
+        assertNull(text.trimBitmap());
+        tap(R.id.ivClearText);
+        enter("Hi");
+        ((SeekBar) text.findViewById(R.id.sbSize)).setProgress(0);
+        ShadowLooper.idleMainLooper();
+        tap(R.id.ivDone);
+        assertTrue(text.isFinishing());
+        assertNull(NAV_TextActivity.resultBitmap);
     }
 }

@@ -325,16 +325,16 @@ public class NAV_EditActivity extends BaseActivity implements View.OnClickListen
                         // below matters for the crop.
                         cropSourceUri = data.getData();
 
-                        // Any failure while opening or copying is only logged, and no crop is
+                        // Any failure while opening or copying is logged and told, and no crop is
                         // started.
-                        InputStream input = getContentResolver().openInputStream(data.getData());
-                        FileOutputStream output = new FileOutputStream(this.tempPhotoFile);
-                        copyStream(input, output);
-                        output.close();
-                        input.close();
+                        try (InputStream input = getContentResolver().openInputStream(data.getData());
+                             FileOutputStream output = new FileOutputStream(this.tempPhotoFile)) {
+                            copyStream(input, output);
+                        }
                         startCropImage();
                     } catch (Exception e) {
                         Log.e("hello", "catch");
+                        Toast.makeText(this, "Image Not Loaded", Toast.LENGTH_SHORT).show();
                     }
                     break;
                 // The camera wrote straight into tempPhotoFile, so cropping can start without a
@@ -895,7 +895,7 @@ public class NAV_EditActivity extends BaseActivity implements View.OnClickListen
             Log.e("sizzze", String.valueOf(StickerAssets.normalStickers.size()));
             stickerIndex = -1;
             // The first entry whose sticker equals the selected one wins; stickerIndex stays -1
-            // when nothing matches.
+            // when nothing matches, as for a text sticker, and then no bitmap is found.
             for (int i = 0; i < StickerAssets.normalStickers.size(); i++) {
                 if (StickerAssets.normalStickers.get(i).getSticker().equals(stickerView.getCurrentSticker())) {
                     Log.e("same", "sticker:::" + i);
@@ -903,7 +903,7 @@ public class NAV_EditActivity extends BaseActivity implements View.OnClickListen
                     break;
                 }
             }
-            stickerDrawable = new BitmapDrawable(getResources(), StickerAssets.normalStickers.get(stickerIndex).getBitmap());
+            stickerDrawable = new BitmapDrawable(getResources(), stickerIndex == -1 ? null : StickerAssets.normalStickers.get(stickerIndex).getBitmap());
 
             stickerBitmap = ((BitmapDrawable) stickerDrawable).getBitmap();
 
@@ -925,7 +925,7 @@ public class NAV_EditActivity extends BaseActivity implements View.OnClickListen
                     break;
                 }
             }
-            stickerDrawable = new BitmapDrawable(getResources(), StickerAssets.flippedStickers.get(stickerIndex).getBitmap());
+            stickerDrawable = new BitmapDrawable(getResources(), stickerIndex == -1 ? null : StickerAssets.flippedStickers.get(stickerIndex).getBitmap());
 
             stickerBitmap = ((BitmapDrawable) stickerDrawable).getBitmap();
 
@@ -957,6 +957,12 @@ public class NAV_EditActivity extends BaseActivity implements View.OnClickListen
             // After the write, the file is handed to the media scanner so galleries list it, and
             // the stickers are unlocked.
             progressDialog.dismiss();
+            // A failed write returns no file: the stickers are unlocked and nothing is shared.
+            if (file == null) {
+                NAV_EditActivity.stickerView.setLocked(false);
+                Toast.makeText(NAV_EditActivity.this, "Image Not Saved", Toast.LENGTH_SHORT).show();
+                return;
+            }
             MediaScannerConnection.scanFile(NAV_EditActivity.this, new String[]{file.toString()}, null, new MediaScanCompletedListener(this));
             NAV_EditActivity.stickerView.setLocked(false);
             // With an ad ready, the ad dialog shows and AdDelayRunnable runs after 2000 ms.
@@ -997,16 +1003,17 @@ public class NAV_EditActivity extends BaseActivity implements View.OnClickListen
                     + NAV_EditActivity.this.getResources().getString(R.string.app_name)
                     + "/" + fileName;
             StickerAssets.savedFilePath = imageFile.getAbsolutePath();
-            // A failed write is only printed; the file is still returned and passed to the media
-            // scanner.
-            try {
-                FileOutputStream stream = new FileOutputStream(imageFile);
-                // PNG is lossless, so the quality value 100 has no effect.
-                image.compress(Bitmap.CompressFormat.PNG, 100, stream);
+            // A failed write returns null, so onPostExecute neither scans nor shares the file.
+            try (FileOutputStream stream = new FileOutputStream(imageFile)) {
+                // PNG is lossless, so the quality value 100 has no effect. compress answers false
+                // when the data could not be written.
+                if (!image.compress(Bitmap.CompressFormat.PNG, 100, stream)) {
+                    return null;
+                }
                 stream.flush();
-                stream.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                return null;
             }
             return imageFile;
         }

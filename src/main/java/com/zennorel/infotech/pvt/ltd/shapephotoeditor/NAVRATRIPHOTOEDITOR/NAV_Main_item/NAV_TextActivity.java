@@ -27,6 +27,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import com.zennorel.infotech.pvt.ltd.shapephotoeditor.NAVRATRIPHOTOEDITOR.R;
@@ -243,6 +244,10 @@ public class NAV_TextActivity extends BaseActivity implements View.OnClickListen
 
     // Renders the text view and crops away the transparent border around the text.
     public final Bitmap trimBitmap() {
+        // At text size 0 the view has no size and so no drawing cache: there is nothing to show.
+        if (this.textView.getWidth() == 0 || this.textView.getHeight() == 0) {
+            return null;
+        }
         this.textView.setDrawingCacheEnabled(true);
         // Copy the cache bitmap before line 237 turns the drawing cache off, since disabling the
         // cache releases the bitmap it handed out.
@@ -281,9 +286,11 @@ public class NAV_TextActivity extends BaseActivity implements View.OnClickListen
             }
         }
         Log.d("Trimed bitmap", "left:" + bLeft + " right:" + bRight + " top:" + bTop + " bottom:" + bBottom);
-        // If no pixel is opaque, bLeft and bRight both stay at imgWidth, so the width is negative
-        // and createBitmap throws. The Done handler only calls this after checking that the text
-        // is not empty.
+        // If no pixel is opaque, as with text of spaces only, bLeft stays at imgWidth and there is
+        // nothing to crop; null tells the editor to add no sticker.
+        if (bLeft == imgWidth) {
+            return null;
+        }
         return Bitmap.createBitmap(b, bLeft, bTop, (imgWidth - bLeft) - bRight + 1, (imgHeight - bTop) - bBottom + 1);
     }
 
@@ -403,10 +410,10 @@ public class NAV_TextActivity extends BaseActivity implements View.OnClickListen
                 NAV_TextActivity.this.textView.setText(NAV_TextActivity.this.textView.getText().toString());
                 return;
             }
-            try {
-                // Grid positions index textureList directly, so the adapter must list the textures
-                // in the same order.
-                NAV_TextActivity.this.applyTextureShader(BitmapFactory.decodeStream(NAV_TextActivity.this.getAssets().open((String) NAV_TextActivity.this.textureList.get(position))));
+            // Grid positions index textureList directly, so the adapter must list the textures in
+            // the same order.
+            try (InputStream in = NAV_TextActivity.this.getAssets().open((String) NAV_TextActivity.this.textureList.get(position))) {
+                NAV_TextActivity.this.applyTextureShader(BitmapFactory.decodeStream(in));
             } catch (IOException e) {
                 e.printStackTrace();
             }
