@@ -33,28 +33,28 @@ public class DeleteMediaTask implements Runnable {
         Uri queryUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         ContentResolver contentResolver = owner.context.getContentResolver();
 
-        Cursor c = contentResolver.query(
+        try (Cursor c = contentResolver.query(
                 queryUri,
                 projection,
                 selection,
                 selectionArgs,
                 null
-        );
+        )) {
 
-        // If no row matches, nothing is deleted and the list is left unchanged.
-        if (c.moveToFirst()) {
-            // Delete the matching media row by its id
-            long id = c.getLong(c.getColumnIndexOrThrow(MediaStore.Images.Media._ID));
-            Uri deleteUri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id);
-            contentResolver.delete(deleteUri, null, null);
-            // position must still point at this item in items when the task runs.
-            owner.items.remove(position);
-            owner.refresh();
-            ((NAV_MyCreationActivity) owner.context).updateCount(owner.items.size());
-            // After the last item is removed, the activity is told the list is empty.
-            if (owner.items.size() == 0)
-                ((NAV_MyCreationActivity) owner.context).onListEmpty();
+            // If no row matches, nothing is deleted and the list is left unchanged.
+            if (c.moveToFirst()) {
+                // Delete the matching media row by its id
+                long id = c.getLong(c.getColumnIndexOrThrow(MediaStore.Images.Media._ID));
+                Uri deleteUri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id);
+                contentResolver.delete(deleteUri, null, null);
+                // position must still point at this item in items when the task runs.
+                owner.items.remove(position);
+                owner.refresh();
+                ((NAV_MyCreationActivity) owner.context).updateCount(owner.items.size());
+                // After the last item is removed, the activity is told the list is empty.
+                if (owner.items.size() == 0)
+                    ((NAV_MyCreationActivity) owner.context).onListEmpty();
+            }
         }
-        c.close();
     }
 }

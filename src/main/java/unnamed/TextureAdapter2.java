@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import com.zennorel.infotech.pvt.ltd.shapephotoeditor.NAVRATRIPHOTOEDITOR.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 public class TextureAdapter2 extends BaseAdapter {
@@ -46,11 +47,11 @@ public class TextureAdapter2 extends BaseAdapter {
             view2 = LayoutInflater.from(this.context).inflate(R.layout.nav_texture_item, null);
         }
         textureViewHolder.imageView = (ImageView) view2.findViewById(R.id.cvTextureItem);
-        try {
-            // imagePaths entries are asset paths. If open fails, the error is only logged, and a
-            // recycled row keeps the bitmap from its previous position. If decodeStream cannot
-            // decode the data, it returns null and the image is cleared.
-            textureViewHolder.imageView.setImageBitmap(BitmapFactory.decodeStream(this.context.getAssets().open(this.imagePaths.get(i))));
+        // imagePaths entries are asset paths. If open fails, the error is only logged, and a
+        // recycled row keeps the bitmap from its previous position. If decodeStream cannot decode
+        // the data, it returns null and the image is cleared.
+        try (InputStream in = this.context.getAssets().open(this.imagePaths.get(i))) {
+            textureViewHolder.imageView.setImageBitmap(BitmapFactory.decodeStream(in));
         } catch (IOException e) {
             e.printStackTrace();
         }
