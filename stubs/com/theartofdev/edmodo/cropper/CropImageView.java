@@ -16,7 +16,7 @@ public class CropImageView extends ImageView {
     }
 
     /**
-     * The crop's outcome: j() is the cropped image's URI, f() the error of a failed crop.
+     * The crop's outcome: the cropped image's URI, or the error of a failed crop.
      */
     public static class CropResult {
         public final Uri uri;
@@ -27,11 +27,11 @@ public class CropImageView extends ImageView {
             this.error = error;
         }
 
-        public Uri j() {
+        public Uri getUri() {
             return uri;
         }
 
-        public Exception f() {
+        public Exception getError() {
             return error;
         }
     }

@@ -396,7 +396,7 @@ public class NAV_EditActivity extends BaseActivity implements View.OnClickListen
         if (requestCode == 203) {
             CropImageView.CropResult result = CropHelper.getResult(data);
             if (resultCode == RESULT_OK) {
-                String filePath = getPathFromUri(result.j());
+                String filePath = getPathFromUri(result.getUri());
                 Bitmap selectedBitmap = BitmapFactory.decodeFile(filePath);
                 Drawable drawImage = new BitmapDrawable(selectedBitmap);
                 // A freshly cropped photo resets shapeMode, so a shape must be chosen again before
@@ -404,7 +404,7 @@ public class NAV_EditActivity extends BaseActivity implements View.OnClickListen
                 shapeMode = 0;
                 stickerView.addSticker(new DrawableSticker(drawImage), selectedBitmap);
             } else if (resultCode == 204) {
-                result.f();
+                result.getError();
             }
         }
     }
