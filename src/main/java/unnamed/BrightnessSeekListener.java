@@ -12,12 +12,12 @@ public class BrightnessSeekListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int x, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Records the last progress value in a static field shared across the activity.
-        NAV_EditActivity.pendingIndex = x;
+        NAV_EditActivity.blurProgress = progress;
         // Always blurs from defaultBackground, so blur does not stack across changes. The full
         // blur runs on every progress event.
-        Bitmap blur = activity.blurBitmap(activity.defaultBackground, x);
+        Bitmap blur = activity.blurBitmap(activity.defaultBackground, progress);
         activity.backgroundView.setImageBitmap(blur);
 
     }

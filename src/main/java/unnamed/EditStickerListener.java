@@ -76,7 +76,7 @@ public class EditStickerListener implements NAV_StickerView.OnStickerOperationLi
         // sticker view at once.
         NAV_StickerView.showBorder = true;
         NAV_StickerView.showIcons = true;
-        NAV_EditActivity.brightnessLayout.setVisibility(View.VISIBLE);
+        NAV_EditActivity.opacityLayout.setVisibility(View.VISIBLE);
         NAV_EditActivity.stickerView.invalidate();
 
         NAV_EditActivity.setCurrentItem(activity,sticker);
@@ -112,7 +112,7 @@ public class EditStickerListener implements NAV_StickerView.OnStickerOperationLi
     public void onStickerDragStart(Sticker sticker) {
         NAV_StickerView.showBorder = true;
         NAV_StickerView.showIcons = true;
-        NAV_EditActivity.brightnessLayout.setVisibility(View.VISIBLE);
+        NAV_EditActivity.opacityLayout.setVisibility(View.VISIBLE);
 
         // Same lookup as touch-down: the speed dial stays hidden unless the current sticker is in
         // a list.
@@ -168,7 +168,7 @@ public class EditStickerListener implements NAV_StickerView.OnStickerOperationLi
                 }
             }
         }
-        NAV_EditActivity.brightnessLayout.setVisibility(View.VISIBLE);
+        NAV_EditActivity.opacityLayout.setVisibility(View.VISIBLE);
         NAV_EditActivity.stickerView.invalidate();
     }
 }

@@ -15,11 +15,11 @@ public class HideOverlaysTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         // Clears the border and icon flags and hides every panel, then redraws so the sticker
         // shows without selection decorations.
-        NAV_EditActivity.brightnessLayout.setVisibility(View.GONE);
+        NAV_EditActivity.opacityLayout.setVisibility(View.GONE);
         NAV_StickerView.showBorder = false;
         NAV_StickerView.showIcons = false;
-        NAV_EditActivity.brightnessLayout.setVisibility(View.GONE);
-        activity.stickerRecycler.setVisibility(View.GONE);
+        NAV_EditActivity.opacityLayout.setVisibility(View.GONE);
+        activity.maskRecycler.setVisibility(View.GONE);
         activity.shapeRecycler.setVisibility(View.GONE);
         activity.bgLayout.setVisibility(View.GONE);
         activity.closeLayout.setVisibility(View.GONE);

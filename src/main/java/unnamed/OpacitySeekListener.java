@@ -13,7 +13,7 @@ public class OpacitySeekListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Integer division: progress 254 gives 0 and 255 gives 1.
-        activity.viewIndex = progress / 255;
+        activity.opacityLevel = progress / 255;
         if (NAV_EditActivity.stickerView.getCurrentSticker() != null) {
             NAV_EditActivity.stickerView.invalidate();
 

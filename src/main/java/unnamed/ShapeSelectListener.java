@@ -13,11 +13,11 @@ import com.zennorel.infotech.pvt.ltd.shapephotoeditor.NAVRATRIPHOTOEDITOR.NAV_Ma
  * stickerView using this cell's position.
  */
 public class ShapeSelectListener implements View.OnClickListener {
-    public final NAV_EditActivity.MaskAdapter stickerAdapter;
+    public final NAV_EditActivity.MaskAdapter maskAdapter;
     public final int position;
 
-    public ShapeSelectListener(NAV_EditActivity.MaskAdapter stickerAdapter, int position) {
-        this.stickerAdapter = stickerAdapter;
+    public ShapeSelectListener(NAV_EditActivity.MaskAdapter maskAdapter, int position) {
+        this.maskAdapter = maskAdapter;
         this.position = position;
     }
 
@@ -29,7 +29,7 @@ public class ShapeSelectListener implements View.OnClickListener {
         while (i < StickerAssets.normalStickers.size()) {
             if (StickerAssets.normalStickers.get(i).getSticker().equals(NAV_EditActivity.stickerView.getCurrentSticker())) {
                 Log.e("same", "sticker:::" + i);
-                this.stickerAdapter.selectedPosition = i;
+                this.maskAdapter.selectedPosition = i;
                 StickerAssets.useFlippedList = false;
                 break;
             } else {
@@ -39,7 +39,7 @@ public class ShapeSelectListener implements View.OnClickListener {
         for (int i2 = 0; i2 < StickerAssets.flippedStickers.size(); ++i2) {
             if (StickerAssets.flippedStickers.get(i2).getSticker().equals(NAV_EditActivity.stickerView.getCurrentSticker())) {
                 Log.e("same", "sticker:::" + i2);
-                this.stickerAdapter.selectedPosition = i2;
+                this.maskAdapter.selectedPosition = i2;
                 StickerAssets.useFlippedList = true;
                 break;
             }
@@ -47,72 +47,72 @@ public class ShapeSelectListener implements View.OnClickListener {
         // If neither list matches, selectedPosition and useFlippedList keep their previous values.
         // selectedPosition is -1 after every click, so nothing is replaced.
         if (StickerAssets.useFlippedList) {
-            if (this.stickerAdapter.selectedPosition != -1) {
+            if (this.maskAdapter.selectedPosition != -1) {
                 // Position 0 is the nav_none slot, so the sticker gets its plain bitmap back with
                 // no mask or overlay.
                 if (this.position == 0) {
                     try {
-                        this.stickerAdapter.overlayDrawable = new BitmapDrawable(this.stickerAdapter.editActivity.getResources(), StickerAssets.flippedStickers.get(this.stickerAdapter.selectedPosition).getBitmap());
+                        this.maskAdapter.overlayDrawable = new BitmapDrawable(this.maskAdapter.editActivity.getResources(), StickerAssets.flippedStickers.get(this.maskAdapter.selectedPosition).getBitmap());
                     } catch (OutOfMemoryError outOfMemoryError) {
                         // An OutOfMemoryError retries at half size, e.g. 1200x800 becomes 600x400.
                         // A second OutOfMemoryError is not caught.
-                        this.stickerAdapter.overlayDrawable = new BitmapDrawable(this.stickerAdapter.editActivity.getResources(), Bitmap.createScaledBitmap(StickerAssets.flippedStickers.get(this.stickerAdapter.selectedPosition).getBitmap(), StickerAssets.flippedStickers.get(this.stickerAdapter.selectedPosition).getBitmap().getWidth() / 2, StickerAssets.flippedStickers.get(this.stickerAdapter.selectedPosition).getBitmap().getHeight() / 2, true));
+                        this.maskAdapter.overlayDrawable = new BitmapDrawable(this.maskAdapter.editActivity.getResources(), Bitmap.createScaledBitmap(StickerAssets.flippedStickers.get(this.maskAdapter.selectedPosition).getBitmap(), StickerAssets.flippedStickers.get(this.maskAdapter.selectedPosition).getBitmap().getWidth() / 2, StickerAssets.flippedStickers.get(this.maskAdapter.selectedPosition).getBitmap().getHeight() / 2, true));
                     }
                 } else {
-                    // filterMode 3 selects the alphabet tables and retryCount 100. Any other mode
-                    // uses the shape and frame tables with retryCount 0. position must be in range
+                    // maskMode 3 selects the alphabet tables and maskTable 100. Any other mode
+                    // uses the shape and frame tables with maskTable 0. position must be in range
                     // for the chosen table.
-                    if (this.stickerAdapter.filterMode == 3) {
-                        NAV_EditActivity.retryCount = 100;
-                        this.stickerAdapter.editActivity.maskBitmap = BitmapFactory.decodeResource(this.stickerAdapter.editActivity.getResources(), StickerAssets.abcMaskResIds[this.position]);
-                        this.stickerAdapter.editActivity.overlayBitmap = BitmapFactory.decodeResource(this.stickerAdapter.editActivity.getResources(), StickerAssets.abcResIds[this.position]);
+                    if (this.maskAdapter.maskMode == 3) {
+                        NAV_EditActivity.maskTable = 100;
+                        this.maskAdapter.editActivity.maskBitmap = BitmapFactory.decodeResource(this.maskAdapter.editActivity.getResources(), StickerAssets.abcMaskResIds[this.position]);
+                        this.maskAdapter.editActivity.overlayBitmap = BitmapFactory.decodeResource(this.maskAdapter.editActivity.getResources(), StickerAssets.abcResIds[this.position]);
                     }
                     else
                     {
-                        NAV_EditActivity.retryCount = 0;
-                        this.stickerAdapter.editActivity.maskBitmap = BitmapFactory.decodeResource(this.stickerAdapter.editActivity.getResources(), StickerAssets.shapeResIds[this.position]);
-                        this.stickerAdapter.editActivity.overlayBitmap = BitmapFactory.decodeResource(this.stickerAdapter.editActivity.getResources(), StickerAssets.frameResIds[this.position]);
+                        NAV_EditActivity.maskTable = 0;
+                        this.maskAdapter.editActivity.maskBitmap = BitmapFactory.decodeResource(this.maskAdapter.editActivity.getResources(), StickerAssets.shapeResIds[this.position]);
+                        this.maskAdapter.editActivity.overlayBitmap = BitmapFactory.decodeResource(this.maskAdapter.editActivity.getResources(), StickerAssets.frameResIds[this.position]);
                     }
                     // maskBitmap, overlayBitmap and shapeMode are all assigned before
                     // buildOverlayDrawableFor runs.
                     NAV_EditActivity.shapeMode = position;
-                    this.stickerAdapter.overlayDrawable = NAV_EditActivity.buildOverlayDrawableFor(this.stickerAdapter.editActivity, StickerAssets.flippedStickers.get(this.stickerAdapter.selectedPosition).getBitmap());
+                    this.maskAdapter.overlayDrawable = NAV_EditActivity.buildOverlayDrawableFor(this.maskAdapter.editActivity, StickerAssets.flippedStickers.get(this.maskAdapter.selectedPosition).getBitmap());
                 }
                 // The unshaped source bitmap is passed along with the list index, not only the
                 // shaped drawable.
-                NAV_EditActivity.stickerView.replaceSticker(new DrawableSticker(this.stickerAdapter.overlayDrawable), StickerAssets.flippedStickers.get(this.stickerAdapter.selectedPosition).getBitmap(), this.stickerAdapter.selectedPosition);
+                NAV_EditActivity.stickerView.replaceSticker(new DrawableSticker(this.maskAdapter.overlayDrawable), StickerAssets.flippedStickers.get(this.maskAdapter.selectedPosition).getBitmap(), this.maskAdapter.selectedPosition);
             }
             // Reset so the next click starts unmatched, which keeps the -1 check meaning "no
             // current sticker found".
-            this.stickerAdapter.selectedPosition = -1;
+            this.maskAdapter.selectedPosition = -1;
             return;
         }
-        Log.e("match", "" + this.stickerAdapter.selectedPosition);
-        if (this.stickerAdapter.selectedPosition != -1) {
+        Log.e("match", "" + this.maskAdapter.selectedPosition);
+        if (this.maskAdapter.selectedPosition != -1) {
             if (this.position == 0) {
                 try {
-                    this.stickerAdapter.overlayDrawable = new BitmapDrawable(this.stickerAdapter.editActivity.getResources(), StickerAssets.normalStickers.get(this.stickerAdapter.selectedPosition).getBitmap());
+                    this.maskAdapter.overlayDrawable = new BitmapDrawable(this.maskAdapter.editActivity.getResources(), StickerAssets.normalStickers.get(this.maskAdapter.selectedPosition).getBitmap());
                 } catch (OutOfMemoryError outOfMemoryError) {
-                    this.stickerAdapter.overlayDrawable = new BitmapDrawable(this.stickerAdapter.editActivity.getResources(), Bitmap.createScaledBitmap(StickerAssets.normalStickers.get(this.stickerAdapter.selectedPosition).getBitmap(), StickerAssets.normalStickers.get(this.stickerAdapter.selectedPosition).getBitmap().getWidth() / 2, StickerAssets.normalStickers.get(this.stickerAdapter.selectedPosition).getBitmap().getHeight() / 2, true));
+                    this.maskAdapter.overlayDrawable = new BitmapDrawable(this.maskAdapter.editActivity.getResources(), Bitmap.createScaledBitmap(StickerAssets.normalStickers.get(this.maskAdapter.selectedPosition).getBitmap(), StickerAssets.normalStickers.get(this.maskAdapter.selectedPosition).getBitmap().getWidth() / 2, StickerAssets.normalStickers.get(this.maskAdapter.selectedPosition).getBitmap().getHeight() / 2, true));
                 }
             } else {
                 // Same steps as the flipped branch, applied to normalStickers.
-                if (this.stickerAdapter.filterMode == 3) {
-                    NAV_EditActivity.retryCount = 100;
-                    this.stickerAdapter.editActivity.maskBitmap = BitmapFactory.decodeResource(this.stickerAdapter.editActivity.getResources(), StickerAssets.abcMaskResIds[this.position]);
-                    this.stickerAdapter.editActivity.overlayBitmap = BitmapFactory.decodeResource(this.stickerAdapter.editActivity.getResources(), StickerAssets.abcResIds[this.position]);
+                if (this.maskAdapter.maskMode == 3) {
+                    NAV_EditActivity.maskTable = 100;
+                    this.maskAdapter.editActivity.maskBitmap = BitmapFactory.decodeResource(this.maskAdapter.editActivity.getResources(), StickerAssets.abcMaskResIds[this.position]);
+                    this.maskAdapter.editActivity.overlayBitmap = BitmapFactory.decodeResource(this.maskAdapter.editActivity.getResources(), StickerAssets.abcResIds[this.position]);
                 }
                 else
                 {
-                    NAV_EditActivity.retryCount = 0;
-                    this.stickerAdapter.editActivity.maskBitmap = BitmapFactory.decodeResource(this.stickerAdapter.editActivity.getResources(), StickerAssets.shapeResIds[this.position]);
-                    this.stickerAdapter.editActivity.overlayBitmap = BitmapFactory.decodeResource(this.stickerAdapter.editActivity.getResources(), StickerAssets.frameResIds[this.position]);
+                    NAV_EditActivity.maskTable = 0;
+                    this.maskAdapter.editActivity.maskBitmap = BitmapFactory.decodeResource(this.maskAdapter.editActivity.getResources(), StickerAssets.shapeResIds[this.position]);
+                    this.maskAdapter.editActivity.overlayBitmap = BitmapFactory.decodeResource(this.maskAdapter.editActivity.getResources(), StickerAssets.frameResIds[this.position]);
                 }
                 NAV_EditActivity.shapeMode = this.position;
-                this.stickerAdapter.overlayDrawable = NAV_EditActivity.buildOverlayDrawableFor(this.stickerAdapter.editActivity, StickerAssets.normalStickers.get(this.stickerAdapter.selectedPosition).getBitmap());
+                this.maskAdapter.overlayDrawable = NAV_EditActivity.buildOverlayDrawableFor(this.maskAdapter.editActivity, StickerAssets.normalStickers.get(this.maskAdapter.selectedPosition).getBitmap());
             }
-            NAV_EditActivity.stickerView.replaceSticker(new DrawableSticker(this.stickerAdapter.overlayDrawable), StickerAssets.normalStickers.get(this.stickerAdapter.selectedPosition).getBitmap(), this.stickerAdapter.selectedPosition);
+            NAV_EditActivity.stickerView.replaceSticker(new DrawableSticker(this.maskAdapter.overlayDrawable), StickerAssets.normalStickers.get(this.maskAdapter.selectedPosition).getBitmap(), this.maskAdapter.selectedPosition);
         }
-        this.stickerAdapter.selectedPosition = -1;
+        this.maskAdapter.selectedPosition = -1;
     }
 }

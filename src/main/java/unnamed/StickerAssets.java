@@ -181,8 +181,7 @@ public class StickerAssets {
      */
     public static int alpha = 0;
 
-    public static int currentIndex = 0;
-    public static int lastIndex = 0;
+    public static int pipList = 0;
 
     /**
      * Written by the select listeners to say which sticker list selectedPosition refers to. It is
@@ -370,7 +369,7 @@ public class StickerAssets {
 
     /**
      * Paired by index with abcMaskResIds. Used in place of shapeResIds and frameResIds when
-     * filterMode is 3, which allows positions up to 26 rather than 25.
+     * maskMode is 3, which allows positions up to 26 rather than 25.
      */
     public static int[] abcResIds ={
             R.drawable.nav_none,

@@ -52,20 +52,20 @@ public class ThumbSelectListener implements View.OnClickListener {
                 // half width and height.
                 if (this.position == 0) {
                     try {
-                        this.shapeAdapter.placeholder = new BitmapDrawable(this.shapeAdapter.editActivity.getResources(), StickerAssets.flippedStickers.get(this.shapeAdapter.selectedPosition).getBitmap());
+                        this.shapeAdapter.maskedDrawable = new BitmapDrawable(this.shapeAdapter.editActivity.getResources(), StickerAssets.flippedStickers.get(this.shapeAdapter.selectedPosition).getBitmap());
                     } catch (OutOfMemoryError outOfMemoryError) {
-                        this.shapeAdapter.placeholder = new BitmapDrawable(this.shapeAdapter.editActivity.getResources(), Bitmap.createScaledBitmap(StickerAssets.flippedStickers.get(this.shapeAdapter.selectedPosition).getBitmap(), StickerAssets.flippedStickers.get(this.shapeAdapter.selectedPosition).getBitmap().getWidth() / 2, StickerAssets.flippedStickers.get(this.shapeAdapter.selectedPosition).getBitmap().getHeight() / 2, true));
+                        this.shapeAdapter.maskedDrawable = new BitmapDrawable(this.shapeAdapter.editActivity.getResources(), Bitmap.createScaledBitmap(StickerAssets.flippedStickers.get(this.shapeAdapter.selectedPosition).getBitmap(), StickerAssets.flippedStickers.get(this.shapeAdapter.selectedPosition).getBitmap().getWidth() / 2, StickerAssets.flippedStickers.get(this.shapeAdapter.selectedPosition).getBitmap().getHeight() / 2, true));
                     }
                 } else {
-                    // Unlike ShapeSelectListener, retryCount is always 0 here and only maskBitmap
+                    // Unlike ShapeSelectListener, maskTable is always 0 here and only maskBitmap
                     // is replaced, so overlayBitmap keeps its last value. position must be below
                     // 18.
-                    NAV_EditActivity.retryCount = 0;
+                    NAV_EditActivity.maskTable = 0;
                     this.shapeAdapter.editActivity.maskBitmap = BitmapFactory.decodeResource(this.shapeAdapter.editActivity.getResources(), StickerAssets.shpResIds[this.position]);
                     NAV_EditActivity.shapeMode = position;
-                    this.shapeAdapter.placeholder = NAV_EditActivity.buildMaskedDrawableFor(this.shapeAdapter.editActivity, StickerAssets.flippedStickers.get(this.shapeAdapter.selectedPosition).getBitmap());
+                    this.shapeAdapter.maskedDrawable = NAV_EditActivity.buildMaskedDrawableFor(this.shapeAdapter.editActivity, StickerAssets.flippedStickers.get(this.shapeAdapter.selectedPosition).getBitmap());
                 }
-                NAV_EditActivity.stickerView.replaceSticker(new DrawableSticker(this.shapeAdapter.placeholder), StickerAssets.flippedStickers.get(this.shapeAdapter.selectedPosition).getBitmap(), this.shapeAdapter.selectedPosition);
+                NAV_EditActivity.stickerView.replaceSticker(new DrawableSticker(this.shapeAdapter.maskedDrawable), StickerAssets.flippedStickers.get(this.shapeAdapter.selectedPosition).getBitmap(), this.shapeAdapter.selectedPosition);
             }
             // Cleared after every click so a stale index is never reused.
             this.shapeAdapter.selectedPosition = -1;
@@ -75,19 +75,19 @@ public class ThumbSelectListener implements View.OnClickListener {
         if (this.shapeAdapter.selectedPosition != -1) {
             if (this.position == 0) {
                 try {
-                    this.shapeAdapter.placeholder = new BitmapDrawable(this.shapeAdapter.editActivity.getResources(), StickerAssets.normalStickers.get(this.shapeAdapter.selectedPosition).getBitmap());
+                    this.shapeAdapter.maskedDrawable = new BitmapDrawable(this.shapeAdapter.editActivity.getResources(), StickerAssets.normalStickers.get(this.shapeAdapter.selectedPosition).getBitmap());
                 } catch (OutOfMemoryError outOfMemoryError) {
-                    this.shapeAdapter.placeholder = new BitmapDrawable(this.shapeAdapter.editActivity.getResources(), Bitmap.createScaledBitmap(StickerAssets.normalStickers.get(this.shapeAdapter.selectedPosition).getBitmap(), StickerAssets.normalStickers.get(this.shapeAdapter.selectedPosition).getBitmap().getWidth() / 2, StickerAssets.normalStickers.get(this.shapeAdapter.selectedPosition).getBitmap().getHeight() / 2, true));
+                    this.shapeAdapter.maskedDrawable = new BitmapDrawable(this.shapeAdapter.editActivity.getResources(), Bitmap.createScaledBitmap(StickerAssets.normalStickers.get(this.shapeAdapter.selectedPosition).getBitmap(), StickerAssets.normalStickers.get(this.shapeAdapter.selectedPosition).getBitmap().getWidth() / 2, StickerAssets.normalStickers.get(this.shapeAdapter.selectedPosition).getBitmap().getHeight() / 2, true));
                 }
             } else {
                 {
-                    NAV_EditActivity.retryCount = 0;
+                    NAV_EditActivity.maskTable = 0;
                     this.shapeAdapter.editActivity.maskBitmap = BitmapFactory.decodeResource(this.shapeAdapter.editActivity.getResources(), StickerAssets.shpResIds[this.position]);
                     NAV_EditActivity.shapeMode = this.position;
-                    this.shapeAdapter.placeholder = NAV_EditActivity.buildMaskedDrawableFor(this.shapeAdapter.editActivity, StickerAssets.normalStickers.get(this.shapeAdapter.selectedPosition).getBitmap());
+                    this.shapeAdapter.maskedDrawable = NAV_EditActivity.buildMaskedDrawableFor(this.shapeAdapter.editActivity, StickerAssets.normalStickers.get(this.shapeAdapter.selectedPosition).getBitmap());
                 }
             }
-            NAV_EditActivity.stickerView.replaceSticker(new DrawableSticker(this.shapeAdapter.placeholder), StickerAssets.normalStickers.get(this.shapeAdapter.selectedPosition).getBitmap(), this.shapeAdapter.selectedPosition);
+            NAV_EditActivity.stickerView.replaceSticker(new DrawableSticker(this.shapeAdapter.maskedDrawable), StickerAssets.normalStickers.get(this.shapeAdapter.selectedPosition).getBitmap(), this.shapeAdapter.selectedPosition);
         }
         this.shapeAdapter.selectedPosition = -1;
     }

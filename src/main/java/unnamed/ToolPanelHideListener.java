@@ -29,10 +29,10 @@ public class ToolPanelHideListener implements View.OnClickListener{
             NAV_EditActivity.getEffectLayout(activity).startAnimation(activity.popupExitAnimation);
             activity.closeLayout.setVisibility(View.GONE);
         }
-        else if(activity.stickerRecycler.getVisibility() ==View.VISIBLE) {
+        else if(activity.maskRecycler.getVisibility() ==View.VISIBLE) {
 
-            activity.stickerRecycler.startAnimation(activity.popupExitAnimation);
-            activity.stickerRecycler.setVisibility(View.GONE);
+            activity.maskRecycler.startAnimation(activity.popupExitAnimation);
+            activity.maskRecycler.setVisibility(View.GONE);
             activity.closeLayout.setVisibility(View.GONE);
         }
         else if(activity.shapeRecycler.getVisibility() ==View.VISIBLE) {

@@ -378,7 +378,7 @@ public class EditorToolsTest {
         NAV_EditActivity e = open(false);
         TestKit.addPhotoSticker(e, TestKit.photo(50, 50, RED, BLUE));
         int[] tools = {R.id.iv_backg, R.id.iv_blur, R.id.iv_filter, R.id.iv_shape, R.id.iv_shape2};
-        View[] panels = {e.bgLayout, e.blurLayout, e.effectLayout, e.stickerRecycler, e.shapeRecycler};
+        View[] panels = {e.bgLayout, e.blurLayout, e.effectLayout, e.maskRecycler, e.shapeRecycler};
         for (int i = 0; i < tools.length; i++) {
             tap(e, tools[i]);
             shown(VISIBLE, panels[i]);
@@ -399,9 +399,9 @@ public class EditorToolsTest {
         View s = sv();
         TestKit.touch(s, ACTION_DOWN, s.getWidth() / 2f, s.getHeight() / 2f);
         TestKit.touch(s, ACTION_UP, s.getWidth() / 2f, s.getHeight() / 2f);
-        shown(VISIBLE, NAV_EditActivity.brightnessLayout);
+        shown(VISIBLE, NAV_EditActivity.opacityLayout);
         TestKit.touch(e.mainFrame, ACTION_DOWN, 5, 5);
-        shown(GONE, NAV_EditActivity.brightnessLayout);
+        shown(GONE, NAV_EditActivity.opacityLayout);
         shown(GONE, e.bgLayout);
         shown(GONE, e.closeLayout);
         assertFalse(NAV_StickerView.showBorder || NAV_StickerView.showIcons);

@@ -125,7 +125,7 @@ public class PipTest {
     public void opensAtChosenLetterAndListsPassOneBasedPositions() {
         TestKit.reset();
         NAV_EditActivity.stickerBitmap = TestKit.photo(100, 100, Color.BLUE, Color.RED);
-        NAV_EditActivity.retryCount = 100;
+        NAV_EditActivity.maskTable = 100;
         NAV_EditActivity.shapeMode = 3;
         NAV_PipActivity pip = Robolectric.buildActivity(NAV_PipActivity.class).setup().get();
         ShadowLooper.idleMainLooper();

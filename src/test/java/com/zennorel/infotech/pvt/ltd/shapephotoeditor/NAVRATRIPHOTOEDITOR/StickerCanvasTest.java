@@ -145,9 +145,9 @@ public class StickerCanvasTest {
     public void canvasSelectsDragsZoomsAndSetsOpacity() {
         open();
         DrawableSticker s = photo(200, 100);
-        assertEquals(View.GONE, NAV_EditActivity.brightnessLayout.getVisibility());
+        assertEquals(View.GONE, NAV_EditActivity.opacityLayout.getVisibility());
         drag(cx, cy, cx + 30, cy + 20);
-        assertEquals(View.VISIBLE, NAV_EditActivity.brightnessLayout.getVisibility());
+        assertEquals(View.VISIBLE, NAV_EditActivity.opacityLayout.getVisibility());
         assertEquals(List.of("onStickerAdded", "onStickerTouchDown", "onStickerDragStart", "onStickerDragEnd"), calls);
         float[] p = at(s);
         assertEquals(cx - 70, p[0], 0.01);
@@ -175,7 +175,7 @@ public class StickerCanvasTest {
         open();
         tool(R.id.iv_shape);
         assertEquals("Select Sticker First", ShadowToast.getTextOfLatestToast());
-        assertEquals(View.GONE, e.stickerRecycler.getVisibility());
+        assertEquals(View.GONE, e.maskRecycler.getVisibility());
         DrawableSticker s = photo(200, 200);
         Bitmap photo = normalStickers.get(0).getBitmap();
         float[] before = at(s);
@@ -198,7 +198,7 @@ public class StickerCanvasTest {
         photo(200, 200);
         tool(R.id.iv_abc);
         cell(R.id.recyclerview, 5).performClick();
-        assertEquals(100, NAV_EditActivity.retryCount);
+        assertEquals(100, NAV_EditActivity.maskTable);
         assertEquals(5, NAV_EditActivity.shapeMode);
         assertEquals(0, Color.alpha(current().getPixel(50, 50)));
         assertEquals(RED, current().getPixel(100, 100));
@@ -295,7 +295,7 @@ public class StickerCanvasTest {
         open();
         photo(200, 200);
         tool(R.id.iv_abc);
-        assertEquals(StickerAssets.abcMaskResIds.length, e.stickerRecycler.getAdapter().getItemCount());
+        assertEquals(StickerAssets.abcMaskResIds.length, e.maskRecycler.getAdapter().getItemCount());
         assertNotNull(cell(R.id.recyclerview, 26).getDrawable());
         tool(R.id.iv_shape2);
         assertEquals(StickerAssets.thumbShapeResIds.length, e.shapeRecycler.getAdapter().getItemCount());

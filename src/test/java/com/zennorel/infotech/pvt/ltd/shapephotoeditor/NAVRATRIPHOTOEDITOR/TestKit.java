@@ -42,7 +42,7 @@ public class TestKit {
         StickerAssets.flippedStickers.clear();
         NAV_Splash.selectedBitmap = null;
         NAV_EditActivity.shapeMode = 0;
-        NAV_EditActivity.retryCount = 0;
+        NAV_EditActivity.maskTable = 0;
     }
 
     public static NAV_EditActivity editor() {

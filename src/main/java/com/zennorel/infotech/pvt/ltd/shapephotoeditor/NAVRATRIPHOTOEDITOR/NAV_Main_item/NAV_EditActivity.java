@@ -93,7 +93,7 @@ public class NAV_EditActivity extends BaseActivity implements View.OnClickListen
     public Animation enterAnimation;
     public Animation exitAnimation;
     public Animation popupExitAnimation;
-    public MaskAdapter stickerAdapter;
+    public MaskAdapter maskAdapter;
     public ShapeAdapter shapeAdapter;
     public LinearLayout bgLayout;
     public TextureAdapter bgAdapter;
@@ -102,12 +102,12 @@ public class NAV_EditActivity extends BaseActivity implements View.OnClickListen
     public SeekBar blurSeekBar;
     public LinearLayout blurLayout;
     public LinearLayout colorButton;
-    public static SeekBar brightnessSeekBar;
+    public static SeekBar opacitySeekBar;
     public LinearLayout speedDialLayout;
     public int selectedColor;
     public LinearLayout shape2Button;
     public ImageView backgroundView;
-    public static LinearLayout brightnessLayout;
+    public static LinearLayout opacityLayout;
     public FrameLayout mainFrame;
     public File tempPhotoFile;
     public Drawable stickerDrawable;
@@ -119,9 +119,10 @@ public class NAV_EditActivity extends BaseActivity implements View.OnClickListen
     // 0 means no shape is chosen; openPipEditor refuses to continue while it is 0.
     public static int shapeMode;
     public NAV_HorizontalListView bgList;
-    public static int pendingIndex;
+    public static int blurProgress;
     public static final List<Sticker> stickerItems = new ArrayList<Sticker>();
-    public static int retryCount = 0;
+    // 100 while a letter is the chosen shape, 0 for the shape and frame tables.
+    public static int maskTable = 0;
     public AlertDialog adDialog;
     public LinearLayout effectLayout;
 
@@ -129,7 +130,7 @@ public class NAV_EditActivity extends BaseActivity implements View.OnClickListen
     public NAV_HorizontalListView effectList;
 
     public EffectAdapter effectAdapter;
-    public ArrayList<Integer> shapeIds = new ArrayList<Integer>();
+    public ArrayList<Integer> effectIconIds = new ArrayList<Integer>();
 
     public LinearLayout closeLayout;
     public Uri captureUri;
@@ -142,12 +143,12 @@ public class NAV_EditActivity extends BaseActivity implements View.OnClickListen
 
     // -1 means the selected sticker has not been found in a stored list.
     public int stickerIndex = -1;
-    public RecyclerView stickerRecycler;
+    public RecyclerView maskRecycler;
     public RecyclerView shapeRecycler;
 
     public Bitmap maskBitmap;
     public Bitmap overlayBitmap;
-    public int viewIndex;
+    public int opacityLevel;
 
     public Sticker currentItem;
     public LinearLayout abcButton;
@@ -243,13 +244,13 @@ public class NAV_EditActivity extends BaseActivity implements View.OnClickListen
     /**
      * Fills the effect strip with one entry per ThumbFilters effect (19).
      */
-    public final void setupShapeList() {
+    public final void setupEffectList() {
         // Every slot shows the same icon; the loop count alone sets how many entries the effect
         // list has.
         for (int i = 0; i < 19; i++) {
-            shapeIds.add(R.drawable.nav_icon);
+            effectIconIds.add(R.drawable.nav_icon);
         }
-        effectAdapter = new EffectAdapter(this, shapeIds);
+        effectAdapter = new EffectAdapter(this, effectIconIds);
         effectList.setAdapter(effectAdapter);
         effectList.setOnItemClickListener(new EffectItemClickListener(this));
     }
@@ -260,16 +261,16 @@ public class NAV_EditActivity extends BaseActivity implements View.OnClickListen
         bgList.setOnItemClickListener(new ImageItemClickListener(this));
     }
 
-    public void showBrightnessPanel() {
+    public void showOpacityPanel() {
         if (stickerView.getCurrentSticker() == null) {
             Toast.makeText(getApplicationContext(), "Please Add Sticker..", Toast.LENGTH_SHORT).show();
             return;
         }
 
-        if (brightnessLayout.getVisibility() == View.VISIBLE) {
-            brightnessLayout.setVisibility(View.GONE);
+        if (opacityLayout.getVisibility() == View.VISIBLE) {
+            opacityLayout.setVisibility(View.GONE);
         }
-        brightnessLayout.setVisibility(View.VISIBLE);
+        opacityLayout.setVisibility(View.VISIBLE);
     }
 
     public void showAdDialog() {
@@ -354,8 +355,8 @@ public class NAV_EditActivity extends BaseActivity implements View.OnClickListen
 
                 case 204:
                     // 100 and 200 choose which stored list to search, the same codes openPipEditor
-                    // puts in StickerAssets.currentIndex.
-                    if (StickerAssets.currentIndex == 100) {
+                    // puts in StickerAssets.pipList.
+                    if (StickerAssets.pipList == 100) {
                         stickerIndex = -1;
 
                         for (int i = 0; i < StickerAssets.normalStickers.size(); i++) {
@@ -372,12 +373,12 @@ public class NAV_EditActivity extends BaseActivity implements View.OnClickListen
                         // stored entry's bitmap and its index are passed with the new sticker.
                         stickerView.addSticker(new DrawableSticker(stickerDrawable), StickerAssets.normalStickers.get(stickerIndex).getBitmap(), stickerIndex);
 
-                    } else if (StickerAssets.currentIndex == 200) {
+                    } else if (StickerAssets.pipList == 200) {
                         stickerIndex = -1;
 
                         for (int i = 0; i < StickerAssets.flippedStickers.size(); i++) {
                             if (StickerAssets.flippedStickers.get(i).getSticker().equals(stickerView.getCurrentSticker())) {
-                                Log.e("same33333", "sticker3333:::" + i);
+                                Log.e("same", "sticker:::" + i);
                                 stickerIndex = i;
                                 break;
                             }
@@ -416,9 +417,9 @@ public class NAV_EditActivity extends BaseActivity implements View.OnClickListen
         // instead.
         switch (view.getId()) {
             case R.id.iv_shape:
-                stickerRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false));
-                stickerAdapter = new MaskAdapter(this, StickerAssets.frameResIds, 2);
-                stickerRecycler.setAdapter(stickerAdapter);
+                maskRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false));
+                maskAdapter = new MaskAdapter(this, StickerAssets.frameResIds, 2);
+                maskRecycler.setAdapter(maskAdapter);
                 shapeRecycler.setVisibility(View.GONE);
                 stickLayout.setVisibility(View.GONE);
                 closeSubLayout.setVisibility(View.GONE);
@@ -428,9 +429,9 @@ public class NAV_EditActivity extends BaseActivity implements View.OnClickListen
                 effectLayout.setVisibility(View.GONE);
                 // The animation starts before the sticker check, so it also runs when the panel
                 // stays hidden.
-                stickerRecycler.startAnimation(enterAnimation);
+                maskRecycler.startAnimation(enterAnimation);
                 if (stickerView.getCurrentSticker() != null) {
-                    stickerRecycler.setVisibility(View.VISIBLE);
+                    maskRecycler.setVisibility(View.VISIBLE);
                     closeLayout.setVisibility(View.VISIBLE);
                 } else {
                     Toast.makeText(this, "Select Sticker First", Toast.LENGTH_SHORT).show();
@@ -441,7 +442,7 @@ public class NAV_EditActivity extends BaseActivity implements View.OnClickListen
             case R.id.gallary:
                 closeLayout.setVisibility(View.GONE);
                 shapeRecycler.setVisibility(View.GONE);
-                stickerRecycler.setVisibility(View.GONE);
+                maskRecycler.setVisibility(View.GONE);
                 blurLayout.setVisibility(View.GONE);
                 colorGrid.setVisibility(View.GONE);
                 bgLayout.setVisibility(View.GONE);
@@ -455,7 +456,7 @@ public class NAV_EditActivity extends BaseActivity implements View.OnClickListen
             case R.id.iv_sticker:
                 closeLayout.setVisibility(View.GONE);
                 shapeRecycler.setVisibility(View.GONE);
-                stickerRecycler.setVisibility(View.GONE);
+                maskRecycler.setVisibility(View.GONE);
                 blurLayout.setVisibility(View.GONE);
                 colorGrid.setVisibility(View.GONE);
                 bgLayout.setVisibility(View.GONE);
@@ -474,7 +475,7 @@ public class NAV_EditActivity extends BaseActivity implements View.OnClickListen
                 colorGrid.setVisibility(View.GONE);
                 bgLayout.setVisibility(View.GONE);
                 effectLayout.setVisibility(View.GONE);
-                stickerRecycler.setVisibility(View.GONE);
+                maskRecycler.setVisibility(View.GONE);
 
                 saveImage();
                 break;
@@ -486,7 +487,7 @@ public class NAV_EditActivity extends BaseActivity implements View.OnClickListen
                 colorGrid.setVisibility(View.GONE);
                 bgLayout.setVisibility(View.GONE);
                 effectLayout.setVisibility(View.GONE);
-                stickerRecycler.setVisibility(View.GONE);
+                maskRecycler.setVisibility(View.GONE);
                 blurLayout.setVisibility(View.GONE);
                 bgLayout.setAnimation(enterAnimation);
                 bgLayout.setVisibility(View.VISIBLE);
@@ -498,7 +499,7 @@ public class NAV_EditActivity extends BaseActivity implements View.OnClickListen
                 blurLayout.setVisibility(View.GONE);
                 colorGrid.setVisibility(View.GONE);
                 bgLayout.setVisibility(View.GONE);
-                stickerRecycler.setVisibility(View.GONE);
+                maskRecycler.setVisibility(View.GONE);
                 // A background counts as set only while the ImageView holds a BitmapDrawable with
                 // a bitmap; picking a colour swatch clears that bitmap, so this branch then shows
                 // the toast instead.
@@ -518,7 +519,7 @@ public class NAV_EditActivity extends BaseActivity implements View.OnClickListen
                 colorGrid.setVisibility(View.GONE);
                 bgLayout.setVisibility(View.GONE);
                 effectLayout.setVisibility(View.GONE);
-                stickerRecycler.setVisibility(View.GONE);
+                maskRecycler.setVisibility(View.GONE);
                 if (!isBackgroundEmpty(this.backgroundView)) {
                     closeLayout.setVisibility(View.VISIBLE);
                     blurLayout.startAnimation(enterAnimation);
@@ -536,13 +537,13 @@ public class NAV_EditActivity extends BaseActivity implements View.OnClickListen
                 colorGrid.setVisibility(View.GONE);
                 bgLayout.setVisibility(View.GONE);
                 effectLayout.setVisibility(View.GONE);
-                stickerRecycler.setVisibility(View.GONE);
+                maskRecycler.setVisibility(View.GONE);
                 startActivityForResult(new Intent(this, NAV_TextActivity.class), 105);
                 break;
             case R.id.iv_abc:
-                stickerRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false));
-                stickerAdapter = new MaskAdapter(this, StickerAssets.abcMaskResIds, 3);
-                stickerRecycler.setAdapter(stickerAdapter);
+                maskRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false));
+                maskAdapter = new MaskAdapter(this, StickerAssets.abcMaskResIds, 3);
+                maskRecycler.setAdapter(maskAdapter);
                 shapeRecycler.setVisibility(View.GONE);
                 stickLayout.setVisibility(View.GONE);
                 closeSubLayout.setVisibility(View.GONE);
@@ -550,9 +551,9 @@ public class NAV_EditActivity extends BaseActivity implements View.OnClickListen
                 colorGrid.setVisibility(View.GONE);
                 bgLayout.setVisibility(View.GONE);
                 effectLayout.setVisibility(View.GONE);
-                stickerRecycler.startAnimation(enterAnimation);
+                maskRecycler.startAnimation(enterAnimation);
                 if (stickerView.getCurrentSticker() != null) {
-                    stickerRecycler.setVisibility(View.VISIBLE);
+                    maskRecycler.setVisibility(View.VISIBLE);
                     closeLayout.setVisibility(View.VISIBLE);
                 } else {
                     Toast.makeText(this, "Select Sticker First", Toast.LENGTH_SHORT).show();
@@ -560,7 +561,7 @@ public class NAV_EditActivity extends BaseActivity implements View.OnClickListen
                 }
                 break;
             case R.id.iv_shape2:
-                stickerRecycler.setVisibility(View.GONE);
+                maskRecycler.setVisibility(View.GONE);
                 blurLayout.setVisibility(View.GONE);
                 colorGrid.setVisibility(View.GONE);
                 bgLayout.setVisibility(View.GONE);
@@ -579,7 +580,7 @@ public class NAV_EditActivity extends BaseActivity implements View.OnClickListen
                 closeLayout.setVisibility(View.GONE);
                 blurLayout.setVisibility(View.GONE);
                 bgLayout.setVisibility(View.GONE);
-                stickerRecycler.setVisibility(View.GONE);
+                maskRecycler.setVisibility(View.GONE);
                 effectLayout.setVisibility(View.GONE);
                 colorGrid.setAnimation(enterAnimation);
                 colorGrid.setVisibility(View.VISIBLE);
@@ -589,8 +590,8 @@ public class NAV_EditActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.nav_activity_edit);
         loadInterstitialAd();
         // "mounted" is the value of Environment.MEDIA_MOUNTED. Without external storage, the temp
@@ -689,15 +690,15 @@ public class NAV_EditActivity extends BaseActivity implements View.OnClickListen
         colorGrid = findViewById(R.id.grid_colors);
         colorAdapter = new ColorAdapter(this);
         colorGrid.setAdapter(colorAdapter);
-        brightnessSeekBar = findViewById(R.id.seek);
-        brightnessLayout = findViewById(R.id.ll_brightbg);
+        opacitySeekBar = findViewById(R.id.seek);
+        opacityLayout = findViewById(R.id.ll_brightbg);
 
-        stickerRecycler = findViewById(R.id.recyclerview);
+        maskRecycler = findViewById(R.id.recyclerview);
         shapeRecycler = findViewById(R.id.recyclerview2);
-        stickerRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext(),
+        maskRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext(),
                 LinearLayoutManager.HORIZONTAL, false));
-        stickerAdapter = new MaskAdapter(this, StickerAssets.frameResIds, 2);
-        stickerRecycler.setAdapter(stickerAdapter);
+        maskAdapter = new MaskAdapter(this, StickerAssets.frameResIds, 2);
+        maskRecycler.setAdapter(maskAdapter);
         shapeRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext(),
                 LinearLayoutManager.HORIZONTAL, false));
         shapeAdapter = new ShapeAdapter(this, StickerAssets.thumbShapeResIds, 2);
@@ -722,16 +723,16 @@ public class NAV_EditActivity extends BaseActivity implements View.OnClickListen
             }
             stickerView.addSticker(new DrawableSticker(result), NAV_Splash.selectedBitmap);
         }
-        // Must run after stickerView and brightnessLayout are assigned above. With no sticker it
+        // Must run after stickerView and opacityLayout are assigned above. With no sticker it
         // only shows a toast and leaves the panel as it is.
-        showBrightnessPanel();
-        setupShapeList();
+        showOpacityPanel();
+        setupEffectList();
         setupBackgroundList();
 
         loadStickerResources();
         setupStickerGrid();
 
-        NAV_EditActivity.brightnessSeekBar.setOnSeekBarChangeListener(new OpacitySeekListener(this));
+        NAV_EditActivity.opacitySeekBar.setOnSeekBarChangeListener(new OpacitySeekListener(this));
         // blurLayout and blurSeekBar are found only at the end of initViews, so nothing earlier in
         // this method may touch them.
         blurLayout = findViewById(R.id.ll_blurbg);
@@ -885,14 +886,14 @@ public class NAV_EditActivity extends BaseActivity implements View.OnClickListen
     }
 
     // Refuses while shapeMode is 0. actionCode 10 searches the normal sticker list and any other
-    // value searches the flipped list. StickerAssets.currentIndex records which list was used (100
+    // value searches the flipped list. StickerAssets.pipList records which list was used (100
     // or 200). The result comes back as request 204.
     public void openPipEditor(Context context) {
         if (shapeMode == 0) {
             Toast.makeText(context, "Select Shape First", Toast.LENGTH_SHORT).show();
             return;
         } else if (actionCode == 10) {
-            Log.e("sizzze", String.valueOf(StickerAssets.normalStickers.size()));
+            Log.e("size", String.valueOf(StickerAssets.normalStickers.size()));
             stickerIndex = -1;
             // The first entry whose sticker equals the selected one wins; stickerIndex stays -1
             // when nothing matches, as for a text sticker, and then no bitmap is found.
@@ -908,7 +909,7 @@ public class NAV_EditActivity extends BaseActivity implements View.OnClickListen
             stickerBitmap = ((BitmapDrawable) stickerDrawable).getBitmap();
 
             if (stickerBitmap != null) {
-                StickerAssets.currentIndex = 100;
+                StickerAssets.pipList = 100;
                 Intent intent = new Intent();
                 intent.setClass(context, NAV_PipActivity.class);
                 startActivityForResult(intent, 204);
@@ -930,7 +931,7 @@ public class NAV_EditActivity extends BaseActivity implements View.OnClickListen
             stickerBitmap = ((BitmapDrawable) stickerDrawable).getBitmap();
 
             if (stickerBitmap != null) {
-                StickerAssets.currentIndex = 200;
+                StickerAssets.pipList = 200;
                 Intent intent = new Intent();
                 intent.setClass(context, NAV_PipActivity.class);
                 startActivityForResult(intent, 204);
@@ -1090,7 +1091,7 @@ public class NAV_EditActivity extends BaseActivity implements View.OnClickListen
 
     public class ShapeAdapter extends RecyclerView.Adapter<ShapeAdapter.ShapeViewHolder> {
         public NAV_EditActivity editActivity = NAV_EditActivity.this;
-        public Drawable placeholder;
+        public Drawable maskedDrawable;
         /**
          * -1 means no shape is selected.
          */
@@ -1139,7 +1140,7 @@ public class NAV_EditActivity extends BaseActivity implements View.OnClickListen
          */
         public int selectedPosition = -1;
         public int[] resourceIds; // Array of mask or ABC mask resources
-        public int filterMode; // Mode 2 for mask, Mode 3 for ABC mask
+        public int maskMode; // Mode 2 for mask, Mode 3 for ABC mask
         public Context context;
 
         public class MaskViewHolder extends RecyclerView.ViewHolder {
@@ -1153,9 +1154,9 @@ public class NAV_EditActivity extends BaseActivity implements View.OnClickListen
             }
         }
 
-        public MaskAdapter(Context context, int[] resourceIds, int filterMode) {
+        public MaskAdapter(Context context, int[] resourceIds, int maskMode) {
             this.resourceIds = resourceIds;
-            this.filterMode = filterMode;
+            this.maskMode = maskMode;
             this.context = context;
         }
 
@@ -1170,7 +1171,7 @@ public class NAV_EditActivity extends BaseActivity implements View.OnClickListen
             // Load image resource into the holder
             holder.imageView.setImageResource(resourceIds[position]);
 
-            if (filterMode == 3) { // ABC mask
+            if (maskMode == 3) { // ABC mask
                 if (position == 0) { // First item in ABC mask
                     Log.e("pos", String.valueOf(position));
                     // In mode 3, the resource at index 0 is never shown; the "none" image replaces

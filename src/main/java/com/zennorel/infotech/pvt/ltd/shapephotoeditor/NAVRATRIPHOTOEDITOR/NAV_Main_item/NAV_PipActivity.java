@@ -42,8 +42,8 @@ public class NAV_PipActivity extends BaseActivity implements View.OnClickListene
         photoView = findViewById(R.id.pip_photo);
         frameView = findViewById(R.id.pip_frame);
         photoView.setImageBitmap(NAV_EditActivity.stickerBitmap);
-        // Opens at the shape the editor chose: retryCount 100 means a letter.
-        boolean letters = NAV_EditActivity.retryCount == 100;
+        // Opens at the shape the editor chose: maskTable 100 means a letter.
+        boolean letters = NAV_EditActivity.maskTable == 100;
         maskLayout.setMask((letters ? StickerAssets.abcMaskResIds : StickerAssets.shapeResIds)[NAV_EditActivity.shapeMode]);
         frameView.setBackgroundResource((letters ? StickerAssets.abcResIds : StickerAssets.frameResIds)[NAV_EditActivity.shapeMode]);
         maskLayout.setOnTouchListener(this);

@@ -362,7 +362,7 @@ public class NAV_TextActivity extends BaseActivity implements View.OnClickListen
         }
 
         @Override
-        public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             // The progress value is used as the size in scaled pixels, so a progress of 0 gives
             // zero-size text.
             NAV_TextActivity.this.textView.setTextSize((float) progress);
@@ -382,7 +382,7 @@ public class NAV_TextActivity extends BaseActivity implements View.OnClickListen
         }
 
         @Override
-        public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             // This maps progress 0..255 onto alpha 0..1, so a progress of 128 gives about 0.5.
             // Values above 255 would go past full opacity.
             NAV_TextActivity.this.textView.setAlpha(((float) progress) / 255.0f);
@@ -425,7 +425,7 @@ public class NAV_TextActivity extends BaseActivity implements View.OnClickListen
         }
 
         @Override
-        public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             // The shadow radius follows the slider, and the shadow sits 1px left and 1px down.
             // shadowColor is only read here, so a newly picked shadow colour appears only after
             // the slider moves. A radius of 0 removes the shadow.
