@@ -33,8 +33,7 @@ public class StickerAdapter extends BaseAdapter {
     public StickerAdapter(Context context2, ArrayList<Integer> list) {
         this.context = context2;
         this.stickerIds = list;
-        // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-        this.inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override

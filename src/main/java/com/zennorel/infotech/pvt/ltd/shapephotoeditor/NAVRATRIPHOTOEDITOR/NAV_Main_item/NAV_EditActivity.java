@@ -45,6 +45,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zennorel.infotech.pvt.ltd.shapephotoeditor.NAVRATRIPHOTOEDITOR.NAV_Sticker_item.NAV_StickerView;
 import com.zennorel.infotech.pvt.ltd.shapephotoeditor.NAVRATRIPHOTOEDITOR.NAV_View.NAV_HorizontalListView;
 import com.zennorel.infotech.pvt.ltd.shapephotoeditor.NAVRATRIPHOTOEDITOR.R;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
 import java.io.File;
@@ -394,7 +395,7 @@ public class NAV_EditActivity extends BaseActivity implements View.OnClickListen
 
         // Request 203 is checked outside the RESULT_OK switch because the cropper reports a failed
         // crop with result code 204, which that switch would never see.
-        if (requestCode == 203) {
+        if (requestCode == CropHelper.CROP_REQUEST) {
             CropImageView.CropResult result = CropHelper.getResult(data);
             if (resultCode == RESULT_OK) {
                 String filePath = getPathFromUri(result.getUri());
@@ -404,7 +405,7 @@ public class NAV_EditActivity extends BaseActivity implements View.OnClickListen
                 // openPipEditor will proceed.
                 shapeMode = 0;
                 stickerView.addSticker(new DrawableSticker(drawImage), selectedBitmap);
-            } else if (resultCode == 204) {
+            } else if (resultCode == CropImageActivity.RESULT_ERROR) {
                 result.getError();
             }
         }
@@ -594,9 +595,8 @@ public class NAV_EditActivity extends BaseActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.nav_activity_edit);
         loadInterstitialAd();
-        // "mounted" is the value of Environment.MEDIA_MOUNTED. Without external storage, the temp
-        // photo goes to the app's private files directory.
-        if ("mounted".equals(Environment.getExternalStorageState())) {
+        // Without external storage, the temp photo goes to the app's private files directory.
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             this.tempPhotoFile = new File(Environment.getExternalStorageDirectory(), "temp_photo.jpg");
         } else {
             this.tempPhotoFile = new File(getFilesDir(), "temp_photo.jpg");
@@ -613,10 +613,10 @@ public class NAV_EditActivity extends BaseActivity implements View.OnClickListen
     }
 
     public final void captureImage() {
-        Intent takePictureIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+        Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         try {
             Uri tempUri;
-            if ("mounted".equals(Environment.getExternalStorageState())) {
+            if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
                 Uri.fromFile(this.tempPhotoFile);
                 // The authority is the package name plus a fixed suffix; the provider serving
                 // tempPhotoFile must be registered under exactly this string.
@@ -626,9 +626,8 @@ public class NAV_EditActivity extends BaseActivity implements View.OnClickListen
                 tempUri = UriConstants.fallbackUri;
             }
             this.cropSourceUri = tempUri;
-            // "output" is the MediaStore.EXTRA_OUTPUT key. The camera writes the full image to
-            // that URI, and the result returns as request 3.
-            takePictureIntent.putExtra("output", this.cropSourceUri);
+            // The camera writes the full image to that URI, and the result returns as request 3.
+            takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, this.cropSourceUri);
             takePictureIntent.putExtra("return-data", true);
             // With no camera app the exception below is swallowed, so the tap does nothing.
             startActivityForResult(takePictureIntent, 3);
@@ -638,7 +637,7 @@ public class NAV_EditActivity extends BaseActivity implements View.OnClickListen
 
     // Opens the system picker limited to images.
     public void pickImageFromGallery() {
-        Intent pickIntent = new Intent("android.intent.action.PICK");
+        Intent pickIntent = new Intent(Intent.ACTION_PICK);
         pickIntent.setType("image/*");
         // The chosen image returns as request 1 in onActivityResult.
         startActivityForResult(pickIntent, 1);
@@ -759,8 +758,7 @@ public class NAV_EditActivity extends BaseActivity implements View.OnClickListen
         overlayBitmap = resizeBitmap(overlayBitmap, stickerView.getCurrentSticker().getHeight(), stickerView.getCurrentSticker().getWidth());
         Bitmap composite = Bitmap.createBitmap(stickerView.getCurrentSticker().getWidth(), stickerView.getCurrentSticker().getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(composite);
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         canvas.drawBitmap(overlayBitmap, 0, 0, null);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
         canvas.drawBitmap(maskBitmap, 0, 0, paint);
@@ -788,7 +786,7 @@ public class NAV_EditActivity extends BaseActivity implements View.OnClickListen
 
         Bitmap composite = Bitmap.createBitmap(stickerView.getCurrentSticker().getWidth(), stickerView.getCurrentSticker().getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(composite);
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         canvas.drawBitmap(overlayBitmap, 0, 0, null);
         canvas.drawBitmap(overlayResized, 0, 0, null);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));

@@ -1,5 +1,6 @@
 package com.zennorel.infotech.pvt.ltd.shapephotoeditor.NAVRATRIPHOTOEDITOR.NAV_Main_item;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -40,7 +41,7 @@ import unnamed.StickerAssets;
  */
 public class NAV_Splash extends BaseActivity {
     public static final String[] PERMISSIONS = {
-            "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
     public static final int PICK_IMAGE = 1;
     public static final int PERMISSION_REQUEST = 100;
     // How long the loading dialog shows before the interstitial.

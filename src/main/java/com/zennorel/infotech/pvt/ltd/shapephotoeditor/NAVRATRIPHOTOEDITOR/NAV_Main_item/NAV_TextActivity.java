@@ -14,6 +14,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.AdapterView;
@@ -136,13 +137,13 @@ public class NAV_TextActivity extends BaseActivity implements View.OnClickListen
                 return;
             case R.id.ivDone:
                 if (this.textView.getText().toString().equals("")) {
-                    Toast.makeText(this, "Please Add Text First", 0).show();
+                    Toast.makeText(this, "Please Add Text First", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // The result goes back through the static resultBitmap field, not through the
-                // intent. setResult(-1) is RESULT_OK.
+                // intent.
                 resultBitmap = trimBitmap();
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
                 finish();
                 return;
@@ -165,7 +166,7 @@ public class NAV_TextActivity extends BaseActivity implements View.OnClickListen
                 this.sizeSeekBar.setVisibility(View.GONE);
                 this.textureGrid.setVisibility(View.GONE);
                 if (this.textView.getText().toString().equals("")) {
-                    Toast.makeText(this, "Please Add Text First", 0).show();
+                    Toast.makeText(this, "Please Add Text First", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     showFontList();
@@ -178,9 +179,9 @@ public class NAV_TextActivity extends BaseActivity implements View.OnClickListen
                 this.opacitySeekBar.setVisibility(View.GONE);
                 this.shadowContainer.setVisibility(View.GONE);
                 if (this.textView.getText().toString().equals("")) {
-                    Toast.makeText(this, "Please Add Text First", 0).show();
+                    Toast.makeText(this, "Please Add Text First", Toast.LENGTH_SHORT).show();
                     return;
-                } else if (this.textureGrid.getVisibility() == 0) {
+                } else if (this.textureGrid.getVisibility() == View.VISIBLE) {
                     this.textureGrid.setVisibility(View.GONE);
                     return;
                 } else {
@@ -198,9 +199,9 @@ public class NAV_TextActivity extends BaseActivity implements View.OnClickListen
                 this.opacitySeekBar.setVisibility(View.GONE);
                 this.textureGrid.setVisibility(View.GONE);
                 if (this.textView.getText().toString().equals("")) {
-                    Toast.makeText(this, "Please Add Text First", 0).show();
+                    Toast.makeText(this, "Please Add Text First", Toast.LENGTH_SHORT).show();
                     return;
-                } else if (this.shadowContainer.getVisibility() == 0) {
+                } else if (this.shadowContainer.getVisibility() == View.VISIBLE) {
                     this.shadowContainer.setVisibility(View.GONE);
                     return;
                 } else {
@@ -210,7 +211,7 @@ public class NAV_TextActivity extends BaseActivity implements View.OnClickListen
             case R.id.ivShadowColor:
                 this.fontGrid.setVisibility(View.GONE);
                 if (this.textView.getText().toString().equals("")) {
-                    Toast.makeText(this, "Please Add Text First", 0).show();
+                    Toast.makeText(this, "Please Add Text First", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Mode 100 sends the next palette tap to shadowColor, and mode 0 sends it to the
@@ -230,7 +231,7 @@ public class NAV_TextActivity extends BaseActivity implements View.OnClickListen
                 // shown.
                 this.textColorMode = true;
                 if (this.textView.getText().toString().equals("")) {
-                    Toast.makeText(this, "Please Add Text First", 0).show();
+                    Toast.makeText(this, "Please Add Text First", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 this.colorMode = 0;
@@ -252,7 +253,7 @@ public class NAV_TextActivity extends BaseActivity implements View.OnClickListen
         // Copy the cache bitmap before line 237 turns the drawing cache off, since disabling the
         // cache releases the bitmap it handed out.
         Bitmap b = Bitmap.createBitmap(this.textView.getDrawingCache());
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             b.setConfig(Bitmap.Config.ARGB_8888);
         }
         this.textView.setDrawingCacheEnabled(false);
@@ -295,7 +296,7 @@ public class NAV_TextActivity extends BaseActivity implements View.OnClickListen
     }
 
     public final void showFontList() {
-        this.colorGrid.setVisibility(8);
+        this.colorGrid.setVisibility(View.GONE);
         this.fontGrid.startAnimation(this.animShow);
         this.fontGrid.setVisibility(View.VISIBLE);
         this.fontGrid.setOnItemClickListener(new FontItemClickListener());
@@ -307,9 +308,8 @@ public class NAV_TextActivity extends BaseActivity implements View.OnClickListen
     public final void showEnterTextDialog() {
         // Each call builds a new dialog and rebinds enterTextField and doneEnterTextButton to it.
         this.dialog = new Dialog(this);
-        // Feature 1 is FEATURE_NO_TITLE. It must be requested before setContentView, or the dialog
-        // throws.
-        this.dialog.requestWindowFeature(1);
+        // The title feature must be requested before setContentView, or the dialog throws.
+        this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.dialog.setContentView(R.layout.nav_dialog_for_add_text);
         this.enterTextField = (EditText) this.dialog.findViewById(R.id.etForEnterText);
         this.doneEnterTextButton = (ImageView) this.dialog.findViewById(R.id.ivDoneForEnterText);
@@ -351,9 +351,8 @@ public class NAV_TextActivity extends BaseActivity implements View.OnClickListen
 
     public final void applyTextureShader(Bitmap b) {
         BitmapShader sh = new BitmapShader(b, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
-        // Layer type 1 is LAYER_TYPE_SOFTWARE, so the text and its bitmap shader are drawn in
-        // software. The REPEAT modes tile the texture over text larger than the image.
-        this.textView.setLayerType(1, null);
+        // The text and its bitmap shader are drawn in software. The REPEAT modes tile the texture over text larger than the image.
+        this.textView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         this.textView.getPaint().setShader(sh);
     }
 
@@ -505,7 +504,7 @@ public class NAV_TextActivity extends BaseActivity implements View.OnClickListen
             View grid;
             // Every cell is inflated fresh and convertView is ignored, so each cell gets a new
             // click listener and tag.
-            LayoutInflater inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+            LayoutInflater inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             grid = new View(this.context);
             grid = inflater.inflate(R.layout.nav_single_color_item, null);
             ImageView imageView = (ImageView) grid.findViewById(R.id.img_color_box);
