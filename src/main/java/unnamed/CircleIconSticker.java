@@ -52,45 +52,42 @@ public class CircleIconSticker extends DrawableSticker implements StickerTouchLi
         return this.radius;
     }
 
-    public void setTouchListener(StickerTouchListener stickerTouchListener) {
-        this.touchListener = stickerTouchListener;
+    public void setTouchListener(StickerTouchListener touchListener) {
+        this.touchListener = touchListener;
     }
 
-    public void setCenterY(float f) {
-        this.centerY = f;
+    public void setCenterY(float centerY) {
+        this.centerY = centerY;
     }
 
-    public void setCenterX(float f) {
-        this.centerX = f;
+    public void setCenterX(float centerX) {
+        this.centerX = centerX;
     }
 
-    public CircleIconSticker(Drawable drawable, int i) {
+    public CircleIconSticker(Drawable drawable, int position) {
         super(drawable);
-        this.position = i;
+        this.position = position;
     }
 
     @Override
     public void onTouchMove(NAV_StickerView stickerView, MotionEvent motionEvent) {
         // With no listener set, touches are silently ignored. The same applies to down and up.
-        StickerTouchListener stickerTouchListener = this.touchListener;
-        if (stickerTouchListener != null) {
-            stickerTouchListener.onTouchMove(stickerView, motionEvent);
+        if (this.touchListener != null) {
+            this.touchListener.onTouchMove(stickerView, motionEvent);
         }
     }
 
     @Override
     public void onTouchDown(NAV_StickerView stickerView, MotionEvent motionEvent) {
-        StickerTouchListener stickerTouchListener = this.touchListener;
-        if (stickerTouchListener != null) {
-            stickerTouchListener.onTouchDown(stickerView, motionEvent);
+        if (this.touchListener != null) {
+            this.touchListener.onTouchDown(stickerView, motionEvent);
         }
     }
 
     @Override
     public void onTouchUp(NAV_StickerView stickerView, MotionEvent motionEvent) {
-        StickerTouchListener stickerTouchListener = this.touchListener;
-        if (stickerTouchListener != null) {
-            stickerTouchListener.onTouchUp(stickerView, motionEvent);
+        if (this.touchListener != null) {
+            this.touchListener.onTouchUp(stickerView, motionEvent);
         }
     }
 }

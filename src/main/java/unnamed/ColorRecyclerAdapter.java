@@ -64,7 +64,7 @@ public class ColorRecyclerAdapter extends RecyclerView.Adapter<ColorRecyclerAdap
 
         public ColorViewHolder(View itemView) {
             super(itemView);
-            image = (ImageView) itemView.findViewById(R.id.imageView1);
+            image = itemView.findViewById(R.id.imageView1);
             // SRC_IN keeps the drawable's alpha but replaces its colour, so each icon shows as a
             // colorAccent silhouette. The tint is set once per holder.
             image.setColorFilter(ContextCompat.getColor(context, R.color.colorAccent), PorterDuff.Mode.SRC_IN);

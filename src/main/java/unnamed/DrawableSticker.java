@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 public class DrawableSticker extends Sticker {
     public Drawable drawable;
 
-    public Rect bounds2;
+    public Rect drawableBounds;
 
     @Override
     public Sticker setAlpha(int i) {
@@ -36,7 +36,7 @@ public class DrawableSticker extends Sticker {
         // canvas.
         canvas.save();
         canvas.concat(getMatrix());
-        this.drawable.setBounds(this.bounds2);
+        this.drawable.setBounds(this.drawableBounds);
         this.drawable.draw(canvas);
         canvas.restore();
     }
@@ -49,10 +49,10 @@ public class DrawableSticker extends Sticker {
         return this;
     }
 
-    public DrawableSticker(Drawable drawable2) {
-        this.drawable = drawable2;
+    public DrawableSticker(Drawable drawable) {
+        this.drawable = drawable;
         // Bounds are fixed here from the intrinsic size. A drawable with no intrinsic size reports
         // -1, which gives (0, 0, -1, -1), and replacing drawable later does not update them.
-        this.bounds2 = new Rect(0, 0, getWidth(), getHeight());
+        this.drawableBounds = new Rect(0, 0, getWidth(), getHeight());
     }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.util.Log;
 import android.view.View;
 
@@ -23,7 +22,7 @@ public class EditStickerListener implements NAV_StickerView.OnStickerOperationLi
                     Log.e("same", "sticker:::" + i);
                     activity.stickerIndex = i;
                     activity.actionCode = 10;
-                    activity.openPipEditor((Context) activity);
+                    activity.openPipEditor(activity);
                     activity.speedDialLayout.setVisibility(View.VISIBLE);
 
                     break;
@@ -37,7 +36,7 @@ public class EditStickerListener implements NAV_StickerView.OnStickerOperationLi
                     activity.stickerIndex = i;
                     activity.actionCode = 20;
                     activity.speedDialLayout.setVisibility(View.VISIBLE);
-                    activity.openPipEditor((Context) activity);
+                    activity.openPipEditor(activity);
                     break;
                 }
             }

@@ -70,8 +70,8 @@ public class EffectAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(activity).inflate(R.layout.nav_item_effect, parent, false);
             holder = new ViewHolder();
-            holder.thumb = (ImageView) convertView.findViewById(R.id.effect_thumb);
-            holder.card = (CardView) convertView.findViewById(R.id.card1);
+            holder.thumb = convertView.findViewById(R.id.effect_thumb);
+            holder.card = convertView.findViewById(R.id.card1);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

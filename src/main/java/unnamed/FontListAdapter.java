@@ -26,9 +26,9 @@ public class FontListAdapter extends BaseAdapter {
         return i;
     }
 
-    public FontListAdapter(ArrayList<String> arrayList, Context context2) {
-        this.fontNames = arrayList;
-        this.context = context2;
+    public FontListAdapter(ArrayList<String> fontNames, Context context) {
+        this.fontNames = fontNames;
+        this.context = context;
     }
 
     @Override
@@ -41,17 +41,16 @@ public class FontListAdapter extends BaseAdapter {
         // A new holder is made on every call and never stored on the view, so the lookup below
         // runs on every bind.
         FontViewHolder fontViewHolder = new FontViewHolder();
-        View view2 = view;
         // Reuses the recycled row when one is given. Otherwise a new row is inflated with no
         // parent.
         if (view == null) {
-            view2 = LayoutInflater.from(this.context).inflate(R.layout.nav_font_item, null);
+            view = LayoutInflater.from(this.context).inflate(R.layout.nav_font_item, null);
         }
-        fontViewHolder.textView = (TextView) view2.findViewById(R.id.tvFontListItem);
+        fontViewHolder.textView = view.findViewById(R.id.tvFontListItem);
         // Each fontNames entry is an asset path. The typeface is reloaded on every bind, and
         // createFromAsset throws if the path has no font.
         fontViewHolder.textView.setTypeface(Typeface.createFromAsset(this.context.getAssets(), this.fontNames.get(i)));
-        return view2;
+        return view;
     }
 
     private class FontViewHolder {

@@ -77,7 +77,7 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.Imag
 
             super(itemView);
 
-            imageView = (ImageView) itemView.findViewById(R.id.imageView1);
+            imageView = itemView.findViewById(R.id.imageView1);
             // One listener per holder, created before any bind, so it has no position of its own
             // and must read it when clicked.
             imageView.setOnClickListener(new ViewHolderClickListener(this, ImageListAdapter.this));

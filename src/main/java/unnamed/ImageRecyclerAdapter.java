@@ -70,7 +70,7 @@ public class ImageRecyclerAdapter extends RecyclerView.Adapter<ImageRecyclerAdap
          */
         public ImageViewHolder(View itemView) {
             super(itemView);
-            image = (ImageView) itemView.findViewById(R.id.imageView1);
+            image = itemView.findViewById(R.id.imageView1);
             image.setOnClickListener(new ImageViewHolderClickListener(this, ImageRecyclerAdapter.this));
         }
 

@@ -16,7 +16,7 @@ public class NativeAdFailListener extends FullScreenAdCallback {
      * Shows the error code in a short toast; no retry is started here.
      */
     @Override
-    public void onAdFailedToLoad(int i) {
-        Toast.makeText(splash.getApplicationContext(), "Failed to load native ad: " + i, Toast.LENGTH_SHORT).show();
+    public void onAdFailedToLoad(int errorCode) {
+        Toast.makeText(splash.getApplicationContext(), "Failed to load native ad: " + errorCode, Toast.LENGTH_SHORT).show();
     }
 }

@@ -24,7 +24,7 @@ public class NativeAdLoadedHandler implements NativeAd.OnNativeAdLoadedListener{
         }
 
         NAV_Splash.setNativeAd(splash, unifiedNativeAd);
-        FrameLayout frameLayout = (FrameLayout) splash.findViewById(R.id.fl_adplaceholder);
+        FrameLayout frameLayout = splash.findViewById(R.id.fl_adplaceholder);
         UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) splash.getLayoutInflater().inflate(R.layout.nav_native_ad, null);
         NAV_Splash.populateNativeAdView(splash, unifiedNativeAd, unifiedNativeAdView);
         // Clears the placeholder first, so repeated loads leave exactly one ad view instead of

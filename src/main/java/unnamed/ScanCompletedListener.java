@@ -17,7 +17,7 @@ public class ScanCompletedListener implements MediaScannerConnection.OnScanCompl
      * the scan failed.
      */
     @Override
-    public void onScanCompleted(String markedPath, Uri markedUri) {
-        this.activity.scannedUri = markedUri;
+    public void onScanCompleted(String path, Uri uri) {
+        this.activity.scannedUri = uri;
     }
 }

@@ -21,7 +21,7 @@ public class ShapeSelectListener implements View.OnClickListener {
         this.position = position;
     }
 
-    @Override  // android.view.View$OnClickListener
+    @Override
     public void onClick(View view) {
         // Looks for the current sticker in normalStickers first, then in flippedStickers. A match
         // in the flipped list overrides one in the normal list.

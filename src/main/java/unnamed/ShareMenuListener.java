@@ -19,9 +19,7 @@ public class ShareMenuListener extends FullScreenAdCallback {
     @Override
     public void onAdClosed() {
         super.onAdClosed();
-        NAV_EditActivity editActivity = this.saveImageTask.editActivity;
-
-        editActivity.interstitialAd.loadAd(new AdRequest.AdRequestBuilder().build());
+        this.saveImageTask.editActivity.interstitialAd.loadAd(new AdRequest.AdRequestBuilder().build());
         this.saveImageTask.editActivity.startActivityForResult(new Intent(this.saveImageTask.editActivity, NAV_ShareActivity.class), 1);
     }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.zennorel.infotech.pvt.ltd.shapephotoeditor.NAVRATRIPHOTOEDITOR.NAV_Main_item.NAV_EditActivity;
@@ -21,7 +20,6 @@ public class SplashEditListener extends FullScreenAdCallback {
     public void onAdClosed() {
         super.onAdClosed();
         splash.interstitialAd.loadAd(new AdRequest.AdRequestBuilder().build());
-        Activity activity = splash;
-        activity.startActivity(new Intent(activity, NAV_EditActivity.class));
+        splash.startActivity(new Intent(splash, NAV_EditActivity.class));
     }
 }

@@ -14,14 +14,13 @@ public class SplashExitDialogListener implements DialogInterface.OnClickListener
     @Override
     public void onClick(DialogInterface dialog, int which) {
 
-        // -1 is DialogInterface.BUTTON_POSITIVE and -2 is BUTTON_NEGATIVE. Any other button, such
-        // as neutral, leaves the dialog open.
-        if (which == -1) {
+        // Any other button, such as neutral, leaves the dialog open.
+        if (which == DialogInterface.BUTTON_POSITIVE) {
 
             dialog.dismiss();
             NAV_Splash.onExitConfirmed(splash);
 
-        } else if (which == -2) {
+        } else if (which == DialogInterface.BUTTON_NEGATIVE) {
 
             dialog.dismiss();
 

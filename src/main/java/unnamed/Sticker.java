@@ -31,13 +31,13 @@ public abstract class Sticker {
 
     public abstract Drawable getDrawable();
 
-    public Sticker setFlippedHorizontally(boolean z) {
-        this.flippedHorizontally = z;
+    public Sticker setFlippedHorizontally(boolean flippedHorizontally) {
+        this.flippedHorizontally = flippedHorizontally;
         return this;
     }
 
-    public Sticker setFlippedVertically(boolean z) {
-        this.flippedVertically = z;
+    public Sticker setFlippedVertically(boolean flippedVertically) {
+        this.flippedVertically = flippedVertically;
         return this;
     }
 
@@ -67,7 +67,7 @@ public abstract class Sticker {
      * (50, 25).
      */
     public void getCenter(PointF pointF) {
-        pointF.set((1.0f * ((float) getWidth())) / 2.0f, (1.0f * ((float) getHeight())) / 2.0f);
+        pointF.set(getWidth() / 2.0f, getHeight() / 2.0f);
     }
 
     /**
@@ -80,37 +80,37 @@ public abstract class Sticker {
             if (!this.flippedVertically) {
                 dst[0] = 0.0f;
                 dst[1] = 0.0f;
-                dst[2] = (float) getWidth();
+                dst[2] = getWidth();
                 dst[3] = 0.0f;
                 dst[4] = 0.0f;
-                dst[5] = (float) getHeight();
-                dst[6] = (float) getWidth();
-                dst[7] = (float) getHeight();
+                dst[5] = getHeight();
+                dst[6] = getWidth();
+                dst[7] = getHeight();
                 return;
             }
             dst[0] = 0.0f;
-            dst[1] = (float) getHeight();
-            dst[2] = (float) getWidth();
-            dst[3] = (float) getHeight();
+            dst[1] = getHeight();
+            dst[2] = getWidth();
+            dst[3] = getHeight();
             dst[4] = 0.0f;
             dst[5] = 0.0f;
-            dst[6] = (float) getWidth();
+            dst[6] = getWidth();
             dst[7] = 0.0f;
         } else if (!this.flippedVertically) {
-            dst[0] = (float) getWidth();
+            dst[0] = getWidth();
             dst[1] = 0.0f;
             dst[2] = 0.0f;
             dst[3] = 0.0f;
-            dst[4] = (float) getWidth();
-            dst[5] = (float) getHeight();
+            dst[4] = getWidth();
+            dst[5] = getHeight();
             dst[6] = 0.0f;
-            dst[7] = (float) getHeight();
+            dst[7] = getHeight();
         } else {
-            dst[0] = (float) getWidth();
-            dst[1] = (float) getHeight();
+            dst[0] = getWidth();
+            dst[1] = getHeight();
             dst[2] = 0.0f;
-            dst[3] = (float) getHeight();
-            dst[4] = (float) getWidth();
+            dst[3] = getHeight();
+            dst[4] = getWidth();
             dst[5] = 0.0f;
             dst[6] = 0.0f;
             dst[7] = 0.0f;

@@ -30,8 +30,8 @@ public class StickerAdapter extends BaseAdapter {
         return i;
     }
 
-    public StickerAdapter(Context context2, ArrayList<Integer> list) {
-        this.context = context2;
+    public StickerAdapter(Context context, ArrayList<Integer> list) {
+        this.context = context;
         this.stickerIds = list;
         this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
@@ -48,7 +48,7 @@ public class StickerAdapter extends BaseAdapter {
         }
         // This field is overwritten on every bind, so it only ever refers to the most recently
         // bound row's image.
-        this.imageView = (ImageView) view.findViewById(R.id.img_editing);
+        this.imageView = view.findViewById(R.id.img_editing);
         // stickerIds holds drawable resource ids. A null element throws here on unboxing.
         int intValue = this.stickerIds.get(i).intValue();
         ImageLoader.with(this.context).load(Integer.valueOf(intValue)).into(this.imageView);

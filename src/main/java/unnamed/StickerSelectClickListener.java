@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.util.Log;
 import android.view.View;
 
@@ -24,7 +23,7 @@ public class StickerSelectClickListener implements View.OnClickListener {
                     Log.e("same", "sticker:::" + i);
                     activity.stickerIndex = i;
                     activity.actionCode = 10;
-                    activity.openPipEditor((Context) activity);
+                    activity.openPipEditor(activity);
                     activity.speedDialLayout.setVisibility(View.VISIBLE);
 
                     break;
@@ -38,7 +37,7 @@ public class StickerSelectClickListener implements View.OnClickListener {
                     activity.stickerIndex = i;
                     activity.actionCode = 20;
                     activity.speedDialLayout.setVisibility(View.VISIBLE);
-                    activity.openPipEditor((Context) activity);
+                    activity.openPipEditor(activity);
                     break;
                 }
             }

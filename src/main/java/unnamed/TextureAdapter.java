@@ -61,8 +61,8 @@ public class TextureAdapter extends BaseAdapter {
         if (view == null)
             view = LayoutInflater.from(context).inflate(R.layout.nav_bg_adapter, null);
 
-        holder.image = (ImageView) view.findViewById(R.id.cvTextureItem);
-        holder.card = (CardView) view.findViewById(R.id.card1);
+        holder.image = view.findViewById(R.id.cvTextureItem);
+        holder.card = view.findViewById(R.id.card1);
         holder.image.setImageResource(textures[i]);
         if (selected == i) {
             holder.card.setCardBackgroundColor(Color.WHITE);

@@ -28,9 +28,9 @@ public class TextureAdapter2 extends BaseAdapter {
         return i;
     }
 
-    public TextureAdapter2(ArrayList<String> arrayList, Context context2) {
-        this.imagePaths = arrayList;
-        this.context = context2;
+    public TextureAdapter2(ArrayList<String> imagePaths, Context context) {
+        this.imagePaths = imagePaths;
+        this.context = context;
     }
 
     @Override
@@ -42,11 +42,10 @@ public class TextureAdapter2 extends BaseAdapter {
     public View getView(int i, View view, ViewGroup viewGroup) {
         // The holder is not kept on the view, so the view lookup repeats on every bind.
         TextureViewHolder textureViewHolder = new TextureViewHolder();
-        View view2 = view;
         if (view == null) {
-            view2 = LayoutInflater.from(this.context).inflate(R.layout.nav_texture_item, null);
+            view = LayoutInflater.from(this.context).inflate(R.layout.nav_texture_item, null);
         }
-        textureViewHolder.imageView = (ImageView) view2.findViewById(R.id.cvTextureItem);
+        textureViewHolder.imageView = view.findViewById(R.id.cvTextureItem);
         // imagePaths entries are asset paths. If open fails, the error is only logged, and a
         // recycled row keeps the bitmap from its previous position. If decodeStream cannot decode
         // the data, it returns null and the image is cleared.
@@ -55,7 +54,7 @@ public class TextureAdapter2 extends BaseAdapter {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return view2;
+        return view;
     }
 
     public class TextureViewHolder {

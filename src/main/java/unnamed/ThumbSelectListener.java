@@ -21,7 +21,7 @@ public class ThumbSelectListener implements View.OnClickListener {
         this.position = position;
     }
 
-    @Override  // android.view.View$OnClickListener
+    @Override
     public void onClick(View view) {
         // Set on every click, before it is known whether any sticker matches.
         StickerAssets.alpha = 100;

@@ -617,7 +617,6 @@ public class NAV_EditActivity extends BaseActivity implements View.OnClickListen
         try {
             Uri tempUri;
             if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-                Uri.fromFile(this.tempPhotoFile);
                 // The authority is the package name plus a fixed suffix; the provider serving
                 // tempPhotoFile must be registered under exactly this string.
                 captureUri = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".my.package.name.provider", this.tempPhotoFile);
@@ -819,9 +818,7 @@ public class NAV_EditActivity extends BaseActivity implements View.OnClickListen
         Matrix matrix = new Matrix();
         matrix.postScale(scaleX, scaleY);
 
-        Bitmap resizedBitmap = Bitmap.createBitmap(bitmap, 0, 0, resourceWidth, resourceHeight, matrix, false);
-
-        return resizedBitmap;
+        return Bitmap.createBitmap(bitmap, 0, 0, resourceWidth, resourceHeight, matrix, false);
     }
 
     // The radius is intensity / 10 with integer division, so 0 to 9 gives 0 and 57 gives 5.
@@ -986,17 +983,12 @@ public class NAV_EditActivity extends BaseActivity implements View.OnClickListen
 
         @Override
         public File doInBackground(File... files) {
-            Bitmap image = bitmap;
             File externalStorageDirectory = Environment.getExternalStorageDirectory();
             File directory = new File(externalStorageDirectory.getAbsolutePath() + "/"
                     + NAV_EditActivity.this.getResources().getString(R.string.app_name));
             directory.mkdirs();
             String fileName = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".png";
             File imageFile = new File(directory, fileName);
-            imageFile.renameTo(imageFile);
-            String fileUri = "file://" + externalStorageDirectory.getAbsolutePath() + "/"
-                    + NAV_EditActivity.this.getResources().getString(R.string.app_name)
-                    + "/" + fileName;
             // savedImagePath and savedFilePath end up holding the same absolute path string.
             StickerAssets.savedImagePath = externalStorageDirectory.getAbsolutePath() + "/"
                     + NAV_EditActivity.this.getResources().getString(R.string.app_name)
@@ -1006,7 +998,7 @@ public class NAV_EditActivity extends BaseActivity implements View.OnClickListen
             try (FileOutputStream stream = new FileOutputStream(imageFile)) {
                 // PNG is lossless, so the quality value 100 has no effect. compress answers false
                 // when the data could not be written.
-                if (!image.compress(Bitmap.CompressFormat.PNG, 100, stream)) {
+                if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)) {
                     return null;
                 }
                 stream.flush();
@@ -1046,7 +1038,6 @@ public class NAV_EditActivity extends BaseActivity implements View.OnClickListen
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            new View(context);
             // A fresh row is inflated for every call; convertView is never reused.
             View view = inflater.inflate(R.layout.nav_single_color_item, null);
             ImageView colorBox = view.findViewById(R.id.img_color_box);
@@ -1113,7 +1104,7 @@ public class NAV_EditActivity extends BaseActivity implements View.OnClickListen
 
         @Override
         public ShapeAdapter.ShapeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            ViewGroup view = (ViewGroup) LayoutInflater.from(parent.getContext()).inflate(R.layout.nav_sub_sticker_imge_raw, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.nav_sub_sticker_imge_raw, parent, false);
             return new ShapeAdapter.ShapeViewHolder(view);
         }
 
@@ -1160,7 +1151,7 @@ public class NAV_EditActivity extends BaseActivity implements View.OnClickListen
 
         @Override
         public MaskAdapter.MaskViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            ViewGroup view = (ViewGroup) LayoutInflater.from(parent.getContext()).inflate(R.layout.nav_sub_sticker_imge_raw, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.nav_sub_sticker_imge_raw, parent, false);
             return new MaskAdapter.MaskViewHolder(view);
         }
 

@@ -103,29 +103,29 @@ public class NAV_TextActivity extends BaseActivity implements View.OnClickListen
 
     public final void initViews() {
         this.animShow = AnimationUtils.loadAnimation(this, R.anim.nav_enter);
-        this.colorGrid = (GridView) findViewById(R.id.grid_colors);
+        this.colorGrid = findViewById(R.id.grid_colors);
         this.colorAdapter = new ColorAdapter(getApplicationContext());
         this.colorGrid.setAdapter(this.colorAdapter);
-        this.fontGrid = (GridView) findViewById(R.id.gvFontList);
-        this.doneButton = (LinearLayout) findViewById(R.id.ivDone);
+        this.fontGrid = findViewById(R.id.gvFontList);
+        this.doneButton = findViewById(R.id.ivDone);
         this.doneButton.setOnClickListener(this);
-        this.textView = (TextView) findViewById(R.id.tvEnterText);
-        this.clearButton = (LinearLayout) findViewById(R.id.ivClearText);
+        this.textView = findViewById(R.id.tvEnterText);
+        this.clearButton = findViewById(R.id.ivClearText);
         this.clearButton.setOnClickListener(this);
-        this.fontButton = (LinearLayout) findViewById(R.id.ivFont);
+        this.fontButton = findViewById(R.id.ivFont);
         this.fontButton.setOnClickListener(this);
-        this.sizeSeekBar = (SeekBar) findViewById(R.id.sbSize);
-        this.opacitySeekBar = (SeekBar) findViewById(R.id.sbOpacity);
-        this.innerTextureButton = (LinearLayout) findViewById(R.id.ivInnerTexture);
+        this.sizeSeekBar = findViewById(R.id.sbSize);
+        this.opacitySeekBar = findViewById(R.id.sbOpacity);
+        this.innerTextureButton = findViewById(R.id.ivInnerTexture);
         this.innerTextureButton.setOnClickListener(this);
-        this.textureGrid = (GridView) findViewById(R.id.hlvTexture);
-        this.shadowButton = (LinearLayout) findViewById(R.id.ivShadow);
+        this.textureGrid = findViewById(R.id.hlvTexture);
+        this.shadowButton = findViewById(R.id.ivShadow);
         this.shadowButton.setOnClickListener(this);
-        this.shadowContainer = (LinearLayout) findViewById(R.id.llShadowContainer);
-        this.shadowColorButton = (ImageView) findViewById(R.id.ivShadowColor);
+        this.shadowContainer = findViewById(R.id.llShadowContainer);
+        this.shadowColorButton = findViewById(R.id.ivShadowColor);
         this.shadowColorButton.setOnClickListener(this);
-        this.shadowSeekBar = (SeekBar) findViewById(R.id.sbTextShadow);
-        this.textColorButton = (LinearLayout) findViewById(R.id.ivTextColor);
+        this.shadowSeekBar = findViewById(R.id.sbTextShadow);
+        this.textColorButton = findViewById(R.id.ivTextColor);
         this.textColorButton.setOnClickListener(this);
     }
 
@@ -144,7 +144,6 @@ public class NAV_TextActivity extends BaseActivity implements View.OnClickListen
                 // intent.
                 resultBitmap = trimBitmap();
                 setResult(RESULT_OK);
-                finish();
                 finish();
                 return;
             // Clear opens a fresh dialog, and the text view keeps its old text until this button
@@ -250,7 +249,7 @@ public class NAV_TextActivity extends BaseActivity implements View.OnClickListen
             return null;
         }
         this.textView.setDrawingCacheEnabled(true);
-        // Copy the cache bitmap before line 237 turns the drawing cache off, since disabling the
+        // Copy the cache bitmap before the drawing cache is turned off below, since disabling the
         // cache releases the bitmap it handed out.
         Bitmap b = Bitmap.createBitmap(this.textView.getDrawingCache());
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -268,8 +267,8 @@ public class NAV_TextActivity extends BaseActivity implements View.OnClickListen
                 // Only a pixel whose whole ARGB value is 0 counts as empty. Any other pixel, even
                 // a faint one, widens the box.
                 if (!(b.getPixel(x, y) == 0)) {
-                    if ((x + 0) < bLeft) {
-                        bLeft = x + 0;
+                    if (x < bLeft) {
+                        bLeft = x;
                     }
                     // bRight and bBottom hold distances from the right and bottom edges, not
                     // coordinates. For a width of 100, a bLeft of 10 and a last opaque column of
@@ -277,8 +276,8 @@ public class NAV_TextActivity extends BaseActivity implements View.OnClickListen
                     if ((imgWidth - x) < bRight) {
                         bRight = imgWidth - x;
                     }
-                    if ((y + 0) < bTop) {
-                        bTop = y + 0;
+                    if (y < bTop) {
+                        bTop = y;
                     }
                     if ((imgHeight - y) < bBottom) {
                         bBottom = imgHeight - y;
@@ -311,15 +310,14 @@ public class NAV_TextActivity extends BaseActivity implements View.OnClickListen
         // The title feature must be requested before setContentView, or the dialog throws.
         this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.dialog.setContentView(R.layout.nav_dialog_for_add_text);
-        this.enterTextField = (EditText) this.dialog.findViewById(R.id.etForEnterText);
-        this.doneEnterTextButton = (ImageView) this.dialog.findViewById(R.id.ivDoneForEnterText);
+        this.enterTextField = this.dialog.findViewById(R.id.etForEnterText);
+        this.doneEnterTextButton = this.dialog.findViewById(R.id.ivDoneForEnterText);
         this.doneEnterTextButton.setOnClickListener(this);
         this.dialog.show();
     }
 
     public final void loadFontList(String path) {
         this.fontsList = new ArrayList<>();
-        this.fontsList.clear();
         try {
             // Entries are stored as "path/name" so they can be passed straight to the asset
             // manager. If an IOException occurs, the list may be left empty or only partly filled.
@@ -336,7 +334,6 @@ public class NAV_TextActivity extends BaseActivity implements View.OnClickListen
 
     public final void loadTextureList(String path) {
         this.textureList = new ArrayList<>();
-        this.textureList.clear();
         try {
             String list[] = getResources().getAssets().list(path);
             if (list != null) {
@@ -411,7 +408,7 @@ public class NAV_TextActivity extends BaseActivity implements View.OnClickListen
             }
             // Grid positions index textureList directly, so the adapter must list the textures in
             // the same order.
-            try (InputStream in = NAV_TextActivity.this.getAssets().open((String) NAV_TextActivity.this.textureList.get(position))) {
+            try (InputStream in = NAV_TextActivity.this.getAssets().open(NAV_TextActivity.this.textureList.get(position))) {
                 NAV_TextActivity.this.applyTextureShader(BitmapFactory.decodeStream(in));
             } catch (IOException e) {
                 e.printStackTrace();
@@ -448,7 +445,7 @@ public class NAV_TextActivity extends BaseActivity implements View.OnClickListen
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // Positions index fontsList, which holds asset-relative paths for
             // Typeface.createFromAsset.
-            NAV_TextActivity.this.textView.setTypeface(Typeface.createFromAsset(NAV_TextActivity.this.getAssets(), (String) NAV_TextActivity.this.fontsList.get(position)));
+            NAV_TextActivity.this.textView.setTypeface(Typeface.createFromAsset(NAV_TextActivity.this.getAssets(), NAV_TextActivity.this.fontsList.get(position)));
         }
     }
 
@@ -464,17 +461,17 @@ public class NAV_TextActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onClick(View v) {
                 // The tag is the palette index set in getView, read back from its string form.
-                int color = Integer.parseInt(v.getTag().toString());
+                int index = Integer.parseInt(v.getTag().toString());
                 // colorMode 100 means the palette picks the shadow color
                 if (NAV_TextActivity.this.colorMode == 100) {
-                    NAV_TextActivity.this.shadowColor = StickerAssets.colorPalette[color];
+                    NAV_TextActivity.this.shadowColor = StickerAssets.colorPalette[index];
                 } else {
-                    NAV_TextActivity.this.textView.setTextColor(StickerAssets.colorPalette[color]);
+                    NAV_TextActivity.this.textView.setTextColor(StickerAssets.colorPalette[index]);
                     NAV_TextActivity.this.textColorMode = false;
                 }
                 // One selection index is shared by text and shadow colour, so the check mark shows
                 // whichever was picked last.
-                NAV_TextActivity.this.selectedColorItem = color;
+                NAV_TextActivity.this.selectedColorItem = index;
                 // Redraws the grid so the check mark moves to the new cell.
                 ColorAdapter.this.notifyDataSetChanged();
             }
@@ -496,23 +493,21 @@ public class NAV_TextActivity extends BaseActivity implements View.OnClickListen
 
         @Override
         public long getItemId(int position) {
-            return (long) position;
+            return position;
         }
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            View grid;
             // Every cell is inflated fresh and convertView is ignored, so each cell gets a new
             // click listener and tag.
             LayoutInflater inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            grid = new View(this.context);
-            grid = inflater.inflate(R.layout.nav_single_color_item, null);
-            ImageView imageView = (ImageView) grid.findViewById(R.id.img_color_box);
+            View grid = inflater.inflate(R.layout.nav_single_color_item, null);
+            ImageView imageView = grid.findViewById(R.id.img_color_box);
             imageView.setBackgroundColor(StickerAssets.colorPalette[position]);
             imageView.setTag(Integer.valueOf(position));
             imageView.setOnClickListener(new ColorClickListener());
             // This field holds the check mark of the cell inflated last, not of the selected one.
-            this.right = (ImageView) grid.findViewById(R.id.right);
+            this.right = grid.findViewById(R.id.right);
             if (NAV_TextActivity.this.selectedColorItem == position) {
                 this.right.setVisibility(View.VISIBLE);
             } else {
