@@ -361,7 +361,7 @@ public class NAV_TextActivity extends BaseActivity implements View.OnClickListen
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             // The progress value is used as the size in scaled pixels, so a progress of 0 gives
             // zero-size text.
-            NAV_TextActivity.this.textView.setTextSize((float) progress);
+            NAV_TextActivity.this.textView.setTextSize(progress);
         }
 
         @Override
@@ -381,7 +381,7 @@ public class NAV_TextActivity extends BaseActivity implements View.OnClickListen
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             // This maps progress 0..255 onto alpha 0..1, so a progress of 128 gives about 0.5.
             // Values above 255 would go past full opacity.
-            NAV_TextActivity.this.textView.setAlpha(((float) progress) / 255.0f);
+            NAV_TextActivity.this.textView.setAlpha(progress / 255.0f);
         }
 
         @Override
@@ -425,7 +425,7 @@ public class NAV_TextActivity extends BaseActivity implements View.OnClickListen
             // The shadow radius follows the slider, and the shadow sits 1px left and 1px down.
             // shadowColor is only read here, so a newly picked shadow colour appears only after
             // the slider moves. A radius of 0 removes the shadow.
-            NAV_TextActivity.this.textView.setShadowLayer((float) progress, -1.0f, 1.0f, NAV_TextActivity.this.shadowColor);
+            NAV_TextActivity.this.textView.setShadowLayer(progress, -1.0f, 1.0f, NAV_TextActivity.this.shadowColor);
         }
 
         @Override
