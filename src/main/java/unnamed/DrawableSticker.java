@@ -10,8 +10,8 @@ public class DrawableSticker extends Sticker {
     public Rect drawableBounds;
 
     @Override
-    public Sticker setAlpha(int i) {
-        setAlpha2(i);
+    public Sticker setAlpha(int alpha) {
+        setAlpha2(alpha);
         return this;
     }
 
@@ -44,8 +44,8 @@ public class DrawableSticker extends Sticker {
     /**
      * Drawable.setAlpha expects 0 to 255.
      */
-    public DrawableSticker setAlpha2(int i) {
-        this.drawable.setAlpha(i);
+    public DrawableSticker setAlpha2(int alpha) {
+        this.drawable.setAlpha(alpha);
         return this;
     }
 

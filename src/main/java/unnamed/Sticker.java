@@ -23,7 +23,7 @@ public abstract class Sticker {
 
     public abstract void draw(Canvas c);
 
-    public abstract Sticker setAlpha(int i);
+    public abstract Sticker setAlpha(int alpha);
 
     public abstract int getWidth();
 

@@ -106,7 +106,7 @@ public class NAV_EditActivity extends BaseActivity implements View.OnClickListen
     public static SeekBar opacitySeekBar;
     public LinearLayout speedDialLayout;
     public int selectedColor;
-    public LinearLayout shape2Button;
+    public LinearLayout thumbShapeButton;
     public ImageView backgroundView;
     public static LinearLayout opacityLayout;
     public FrameLayout mainFrame;
@@ -672,8 +672,8 @@ public class NAV_EditActivity extends BaseActivity implements View.OnClickListen
         textButton.setOnClickListener(this);
         colorButton = findViewById(R.id.iv_color);
         colorButton.setOnClickListener(this);
-        shape2Button = findViewById(R.id.iv_shape2);
-        shape2Button.setOnClickListener(this);
+        thumbShapeButton = findViewById(R.id.iv_shape2);
+        thumbShapeButton.setOnClickListener(this);
         abcButton = findViewById(R.id.iv_abc);
         abcButton.setOnClickListener(this);
 
